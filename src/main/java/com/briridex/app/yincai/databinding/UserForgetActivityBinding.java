@@ -1,0 +1,151 @@
+package com.briridex.app.yincai.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.briridex.app.yincai.R;
+
+/**
+ * Holds the views of R.layout.user_forget_activity. All fields are final and non-null once built,
+ * since bind throws instead of passing a missing view.
+ */
+public final class UserForgetActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText againPassEdit;
+
+  @NonNull
+  public final EditText codeEdit;
+
+  @NonNull
+  public final TextView idText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final EditText newPassEdit;
+
+  @NonNull
+  public final TextView okButton;
+
+  @NonNull
+  public final EditText phoneEdit;
+
+  @NonNull
+  public final TextView sendVerificationText;
+
+  private UserForgetActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText againPassEdit, @NonNull EditText codeEdit, @NonNull TextView idText,
+      @NonNull LinearLayout infoLayout, @NonNull EditText newPassEdit, @NonNull TextView okButton,
+      @NonNull EditText phoneEdit, @NonNull TextView sendVerificationText) {
+    this.rootView = rootView;
+    this.againPassEdit = againPassEdit;
+    this.codeEdit = codeEdit;
+    this.idText = idText;
+    this.infoLayout = infoLayout;
+    this.newPassEdit = newPassEdit;
+    this.okButton = okButton;
+    this.phoneEdit = phoneEdit;
+    this.sendVerificationText = sendVerificationText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static UserForgetActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the inflated root is returned unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static UserForgetActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToRoot false keeps root as the layout's top view; attaching is done by
+    // hand. A true attachToParent with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.user_forget_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static UserForgetActivityBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block; id then names the missing view.
+    int id;
+    // Lookups run in field order; only the first missing view is named in the exception.
+    missingId: {
+      id = R.id.againPassEdit;
+      EditText againPassEdit = ViewBindings.findChildViewById(rootView, id);
+      if (againPassEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.codeEdit;
+      EditText codeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (codeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.idText;
+      TextView idText = ViewBindings.findChildViewById(rootView, id);
+      if (idText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.newPassEdit;
+      EditText newPassEdit = ViewBindings.findChildViewById(rootView, id);
+      if (newPassEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.okButton;
+      TextView okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneEdit;
+      EditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
+      if (phoneEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.sendVerificationText;
+      TextView sendVerificationText = ViewBindings.findChildViewById(rootView, id);
+      if (sendVerificationText == null) {
+        break missingId;
+      }
+
+      // The layout's root must be a LinearLayout, otherwise this cast throws ClassCastException.
+      return new UserForgetActivityBinding((LinearLayout) rootView, againPassEdit, codeEdit, idText,
+          infoLayout, newPassEdit, okButton, phoneEdit, sendVerificationText);
+    }
+    // The exception carries the id's resource name rather than the raw integer, so the absent view
+    // is identifiable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
