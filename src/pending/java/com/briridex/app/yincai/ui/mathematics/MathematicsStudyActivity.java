@@ -1,0 +1,5 @@
+package com.briridex.app.yincai.ui.mathematics;
+
+/** Pending: written by a later issue. */
+public class MathematicsStudyActivity extends android.app.Activity {
+}

@@ -1,0 +1,5 @@
+package com.briridex.app.yincai.ui.my;
+
+/** Pending: written by a later issue. */
+public class LearningReportActivity extends android.app.Activity {
+}

@@ -1,0 +1,5 @@
+package com.briridex.app.yincai.ui.web;
+
+/** Pending: written by a later issue. */
+public class WebActivity extends android.app.Activity {
+}
