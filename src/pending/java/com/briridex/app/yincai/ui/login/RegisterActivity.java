@@ -1,5 +1,0 @@
-package com.briridex.app.yincai.ui.login;
-
-/** Pending: written by a later issue. */
-public class RegisterActivity extends android.app.Activity {
-}
