@@ -164,7 +164,7 @@ public class ExerciseWrongActivity extends ExerciseBaseActivity {
                 ToastUtil.makeText(context, "提交答案失败：" + msg);
             }
         };
-        AppApi.api().save_user_answer(new RequestParameter<AnswerParameter>(parameter))
+        AppApi.api().save_user_answer(new RequestParameter<>(parameter))
                 .compose(RxHelper.io_main())
                 .compose(RxHelper.start_finish(observer))
                 .subscribe(observer);
@@ -239,7 +239,7 @@ public class ExerciseWrongActivity extends ExerciseBaseActivity {
                 hideLoadingLayout();
             }
         };
-        AppApi.api().push_wrong_question(new RequestParameter<WrongQuestionParameter>(wrongQuestionParameter))
+        AppApi.api().push_wrong_question(new RequestParameter<>(wrongQuestionParameter))
                 .compose(RxHelper.io_main())
                 .compose(RxHelper.start_finish(observer))
                 .subscribe(observer);

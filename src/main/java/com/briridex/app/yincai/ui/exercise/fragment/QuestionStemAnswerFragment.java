@@ -178,9 +178,7 @@ public class QuestionStemAnswerFragment extends BaseFragment {
             // In the choice branch options2 is used as it arrives on question; it is not built
             // here.
             ChoiceListAdapter choiceAdapter = new ChoiceListAdapter(question.context.options2);
-            choiceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-                @Override
-                public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            choiceAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
                     ChoiceBean bean = question.context.options2.get(i);
                     // Tapping a checked option only unchecks it and leaves question.answer
                     // unchanged. Several options can be checked at once; answer holds the most
@@ -194,7 +192,6 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                         question.answer = bean.getNumberString(i);
                         question.answerType = "1";//用户答案类型，0：绘图题，1选择题
                     }
-                }
             });
             binding.choiceList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));//设置布局管理器
             binding.choiceList.setAdapter(choiceAdapter);//设置适配器
