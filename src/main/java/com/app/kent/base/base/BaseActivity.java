@@ -155,11 +155,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog is built on the first call only; later calls reuse it, so a different id or text
-     * passed afterwards is ignored.
+     * A dialog with this id and text is built unless one is showing already, which stays as it is.
      */
     public void showLoadingLayout(int id,String text) {
-        if (ruleDialog == null) {
+        if (ruleDialog == null || !ruleDialog.isShowing()) {
             ruleDialog = new LoadingDialog(context, id, text);
         }
         ruleDialog.show();

@@ -68,9 +68,8 @@ public class ExerciseKnowledgeActivity extends ExerciseBaseActivity {
 
     @Override
     public boolean isLast(Fragment stem) {
-        // True only when current exceeds the list size. With 5 questions, current 6 is last and 5
-        // is not.
-        return current>questions_All.size();
+        // True once the list's last question is shown: with 5 questions, current 5.
+        return current>=questions_All.size();
     }
 
     private void pushAnswer(Subjects.Subject subject, Grade grade, QuestionStemFragment stemFragment){

@@ -178,7 +178,7 @@ public class QuestionStemFragment extends BaseFragment {
     /**
      * Fills in the answer before it is sent. A written answer is the drawing saved at path or,
      * without one, the photo taken, and its result is the pupil's mark (right "100", partly the
-     * rated percentage, otherwise "0"). A choice is compared with the first right answer; for
+     * rated percentage, otherwise or with no answer "0"). A choice is compared with the first right answer; for
      * sub-questions the result is the percentage of them right. The status is what the number
      * strip shows: 1 right, 2 wrong, 3 partly right, 4 not answered.
      */
@@ -193,7 +193,9 @@ public class QuestionStemFragment extends BaseFragment {
                 question.answerType = "0";
             }
             answered = !TextUtils.isEmpty(question.answer);
-            if (binding.rightRadio.isChecked()) {
+            if (!answered) {
+                question.result = "0";
+            } else if (binding.rightRadio.isChecked()) {
                 question.result = "100";
             } else if (binding.partiallyRadio.isChecked()) {
                 question.result = String.valueOf(accuracy());
