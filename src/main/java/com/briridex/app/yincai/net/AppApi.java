@@ -7,6 +7,7 @@ import com.app.kent.base.net.retrofit.InterceptorBody;
 import com.app.kent.base.net.retrofit.Retrofit2Manager;
 import com.briridex.app.yincai.net.request.RequestParameter;
 import com.briridex.app.yincai.net.response.ResponseParameter;
+import com.briridex.app.yincai.utils.Settings;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -82,7 +83,7 @@ public class AppApi {
                             // "release", including an empty one, falls through to BASE_URL_TEST.
                             String urlName = urlNameList.get(0);
                             if ("release".equals(urlName)) {
-                                newBaseUrl = HttpUrl.parse(BASE_URL_RELEASE);
+                                newBaseUrl = HttpUrl.parse(Settings.get("base_url", BASE_URL_RELEASE));
                             } else {
                                 newBaseUrl = HttpUrl.parse(BASE_URL_TEST);
                             }
