@@ -177,7 +177,7 @@ public class AppServer {
         }
         Process process;
         try {
-            process = new ProcessBuilder("espeak-ng", "--stdout", text).redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            process = new ProcessBuilder("espeak-ng", "--stdout", "--", text).redirectError(ProcessBuilder.Redirect.DISCARD).start();
         } catch (IOException e) {
             send(exchange, 503, "text/plain", "espeak-ng is not installed".getBytes(StandardCharsets.UTF_8));
             return;
