@@ -39,7 +39,6 @@ import com.briridex.app.yincai.db.DataHelper;
 import com.briridex.app.yincai.event.ErrorRefreshEvent;
 import com.briridex.app.yincai.net.AppApi;
 import com.briridex.app.yincai.net.DictionaryHttpObserver;
-import com.briridex.app.yincai.net.request.AnswerParameter;
 import com.briridex.app.yincai.net.request.ExercisePointParameter;
 import com.briridex.app.yincai.net.request.GradeParameter;
 import com.briridex.app.yincai.net.request.LoginParameter;
@@ -217,18 +216,13 @@ public class ExerciseTest {
         WrongQuestionParameter push = new WrongQuestionParameter();
         push.userToken = token;
         push.subjectCode = "02";
-        push.wrongId = errors.list.get(1).wrongId;
+        push.wrongId = errors.list.get(0).wrongId;
         AtomicReference<String> reply = new AtomicReference<>(send(AppApi.api().push_wrong_question(new RequestParameter<>(push))));
         Question question = new Gson().fromJson(new Gson().fromJson(reply.get(), com.google.gson.JsonObject.class).get("quesInfoDto"), Question.class);
         String nextWrongId = new Gson().fromJson(reply.get(), com.google.gson.JsonObject.class).get("nextWrongId").getAsString();
-        assertEquals(errors.list.get(0).wrongId, nextWrongId);
-        List<ErrorRefreshEvent> refreshes = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onEvent(ErrorRefreshEvent event) {
-                refreshes.add(event);
-            }
-        };
+        assertEquals(errors.list.get(1).wrongId, nextWrongId);
+        Refreshes subscriber = new Refreshes();
+        List<ErrorRefreshEvent> refreshes = subscriber.events;
         EventBus.getDefault().register(subscriber);
         try {
             ExerciseWrongActivity activity = start(ExerciseWrongActivity.class, host -> IntentHelper.startExerciseWrongActivity(host,
@@ -310,13 +304,14 @@ public class ExerciseTest {
         Question written = stem.question;
         next(activity);
         assertEquals("0", written.answerType);
-        assertEquals("60", written.result);
         assertEquals(3, written.status);
         Bitmap drawing = BitmapFactory.decodeFile(written.answer);
         assertEquals(Color.BLACK, drawing.getPixel(200, 100));
         assertEquals(Color.RED, drawing.getPixel(200, 300));
         assertEquals(0, Color.alpha(drawing.getPixel(200, 200)));
-        assertEquals(written.answer, errorBook().list.get(0).answer);
+        Error.Item entry = errorBook().list.get(0);
+        assertEquals(written.answer, entry.answer);
+        assertEquals("60", entry.correctRate);
         // the saved question's page is now its answer page, showing the drawing
         activity.binding.numberList.findViewHolderForAdapterPosition(0).itemView.performClick();
         TestSupport.waitUntil(() -> page(activity, QuestionStemAnswerFragment.class) != null);
@@ -431,7 +426,18 @@ public class ExerciseTest {
         assertEquals(4, stem.question.status);
     }
 
+
     // ---- helpers
+
+    /** Stands for the error book, which reloads on ErrorRefreshEvent. */
+    public static class Refreshes {
+        final List<ErrorRefreshEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(ErrorRefreshEvent event) {
+            events.add(event);
+        }
+    }
 
     /** Opens the screen as its launcher does from a screen before it. */
     private <T extends ExerciseBaseActivity> T start(Class<T> type, Consumer<Activity> launcher) {
