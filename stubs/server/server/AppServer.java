@@ -40,8 +40,8 @@ import java.util.stream.Collectors;
  * verification code is written to the console. Study content: stubs/server/data.json.
  */
 public class AppServer {
-    static final String SERVER_PRIVATE_KEY = "2834827841c85c9c408249c42bdaf5c416968bbae57ed6925e294c94b2c0d73b";
-    static final String APP_PUBLIC_KEY = "04d37f562f508b590b36d8f783d7ad5c11ab2b2db1351f9eabe0a6991ad68a94f2d4cbfbfbe00ccd05c08627e301e66656bdeb9b6a17362b8eaf350f621d54aa2d";
+    public static final String SERVER_PRIVATE_KEY = "2834827841c85c9c408249c42bdaf5c416968bbae57ed6925e294c94b2c0d73b";
+    public static final String APP_PUBLIC_KEY = "04d37f562f508b590b36d8f783d7ad5c11ab2b2db1351f9eabe0a6991ad68a94f2d4cbfbfbe00ccd05c08627e301e66656bdeb9b6a17362b8eaf350f621d54aa2d";
     /** The app's RequestParameter literals; the sign is SM3(appid + time + secretId + secret key + reqData). */
     static final String SECRET_KEY = "YOUR_SECRET_KEY";
     static final String DATA_FILE = "stubs/server/data.json";

@@ -22,9 +22,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import server.AppServer;
+
 /**
  * The app's host for the README's start command (Robolectric stands for the device): it starts the
- * launcher activity of the manifest as a device would, runs the main looper so that the app's own
+ * replacement server on the settings' port (18080), then the launcher activity of the manifest as a device would, runs the main looper so that the app's own
  * delays and requests go on, follows each activity the app starts by itself, and writes a PNG of
  * each screen reached to target/screens/. It supplies none of the app's own classes.
  */
@@ -36,6 +38,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        AppServer.start(18080);
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int screen = 0;

@@ -1,27 +1,23 @@
 package server;
 
+import static com.briridex.app.yincai.TestSupport.registerAndLogIn;
+import static com.briridex.app.yincai.TestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.text.TextUtils;
 
-import com.app.kent.base.net.json.ResponseJson;
-import com.app.kent.base.net.rx.RxHelper;
-import com.briridex.app.yincai.TestSupport;
 import com.briridex.app.yincai.bean.Login;
 import com.briridex.app.yincai.bean.Question;
 import com.briridex.app.yincai.bean.mock.PaperFinish;
 import com.briridex.app.yincai.bean.mock.PaperList;
 import com.briridex.app.yincai.net.AppApi;
-import com.briridex.app.yincai.net.DictionaryHttpObserver;
 import com.briridex.app.yincai.net.request.AnswerParameter;
 import com.briridex.app.yincai.net.request.BaseParameter;
 import com.briridex.app.yincai.net.request.LoginParameter;
 import com.briridex.app.yincai.net.request.QuestionParameter;
-import com.briridex.app.yincai.net.request.RegisterParameter;
 import com.briridex.app.yincai.net.request.RequestParameter;
-import com.briridex.app.yincai.net.request.SendCodeParameter;
 import com.briridex.app.yincai.net.request.TokenParameter;
 import com.briridex.app.yincai.net.request.error.ErrorDeleteParameter;
 import com.briridex.app.yincai.net.request.error.ErrorListParameter;
@@ -29,39 +25,19 @@ import com.briridex.app.yincai.net.request.error.ErrorNumParameter;
 import com.briridex.app.yincai.net.request.mock.MockAnswerParameter;
 import com.briridex.app.yincai.net.request.mock.PaperListParameter;
 import com.briridex.app.yincai.net.request.mock.PaperReportParameter;
-import com.briridex.app.yincai.net.response.ResponseParameter;
-import com.briridex.app.yincai.utils.SM2Util;
 import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
 
-import io.reactivex.rxjava3.core.Observable;
-import retrofit2.Response;
 
 /** The replacement server, reached through the app's RequestParameter, AppApi, RxHelper and DictionaryHttpObserver. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServerTest {
-    private AppServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = AppServer.start(0);
-        System.setProperty("base_url", "http://127.0.0.1:" + server.port());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void badSignAndUnknownTokenFail() throws Exception {
         assertTrue(new JSONArray(send(AppApi.api().semester_list(new RequestParameter<>(new BaseParameter())))).length() > 1);
@@ -75,19 +51,19 @@ public class AppServerTest {
 
     @Test
     public void registerThenLogIn() {
-        String token = registerAndLogIn("pupil1", "abc12345");
+        String token = registerAndLogIn("server1", "abc12345", "21").authToken;
         TokenParameter byToken = new TokenParameter();
         byToken.authToken = token;
-        assertEquals("pupil1", new Gson().fromJson(send(AppApi.api().get_user_by_token(new RequestParameter<>(byToken))), Login.class).account);
+        assertEquals("server1", new Gson().fromJson(send(AppApi.api().get_user_by_token(new RequestParameter<>(byToken))), Login.class).account);
         LoginParameter wrong = new LoginParameter();
-        wrong.account = "pupil1";
+        wrong.account = "server1";
         wrong.password = "abc12346";
         assertEquals("failed: 密码错误", send(AppApi.api().login(new RequestParameter<>(wrong))));
     }
 
     @Test
     public void wrongAnswerJoinsAndLeavesTheErrorBook() throws Exception {
-        String token = registerAndLogIn("pupil2", "abc12345");
+        String token = registerAndLogIn("server2", "abc12345", "21").authToken;
         QuestionParameter next = new QuestionParameter();
         next.userToken = token;
         next.subjectCode = "02";
@@ -131,7 +107,7 @@ public class AppServerTest {
 
     @Test
     public void submitPaperCountsTheSavedAnswers() {
-        String token = registerAndLogIn("pupil3", "abc12345");
+        String token = registerAndLogIn("server3", "abc12345", "21").authToken;
         PaperListParameter papers = new PaperListParameter();
         papers.userToken = token;
         papers.bookCode = "0211";
@@ -162,51 +138,5 @@ public class AppServerTest {
         assertEquals(1, finish.partWrongNum);
         assertEquals(finish.totalCount - 3, finish.noAnswerNum);
         assertEquals(30, finish.totalDuration);
-    }
-
-    /** Registers with the code the server sent (its console's stand-in for the SMS) and logs in; the token. */
-    private String registerAndLogIn(String name, String password) {
-        SendCodeParameter code = new SendCodeParameter();
-        code.mobile = "13800000000";
-        code.type = "0";
-        send(AppApi.api().send_validate_code(new RequestParameter<>(code)));
-        RegisterParameter register = new RegisterParameter();
-        register.mobile = code.mobile;
-        register.verifycationCode = server.lastCode(code.mobile);
-        register.userName = name;
-        register.password = password;
-        register.gradeCode = "21";
-        send(AppApi.api().register(new RequestParameter<>(register)));
-        LoginParameter login = new LoginParameter();
-        login.account = name;
-        login.password = password;
-        return new Gson().fromJson(send(AppApi.api().login(new RequestParameter<>(login))), Login.class).authToken;
-    }
-
-    /** Sends a request as the app's screens do; the decrypted reply, or "failed: " and what onFailed got. */
-    private static String send(Observable<Response<ResponseJson<ResponseParameter>>> call) {
-        AtomicReference<String> result = new AtomicReference<>();
-        DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
-            @Override
-            public void onSucceed(Response<ResponseJson<ResponseParameter>> response) {
-                if (response.body() == null) {
-                    onFailed("请求服务器失败");
-                } else if (response.body().rescode != 10000) {
-                    onFailed(response.body().resmsg);
-                } else if (response.body().data == null || TextUtils.isEmpty(response.body().data.respData)) {
-                    onFailed("返回数据为空");
-                } else {
-                    result.set(SM2Util.decrypt(response.body().data.respData, "YOUR_SM2_PRIVATE_KEY"));
-                }
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                result.set("failed: " + errorMsg);
-            }
-        };
-        call.compose(RxHelper.io_main()).compose(RxHelper.start_finish(observer)).subscribe(observer);
-        TestSupport.waitUntil(() -> result.get() != null);
-        return result.get();
     }
 }
