@@ -1,5 +1,6 @@
 package com.briridex.app.yincai.exercise;
 
+import static com.briridex.app.yincai.TestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,31 +26,22 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.kent.base.dialog.LoadingDialog;
-import com.app.kent.base.net.json.ResponseJson;
-import com.app.kent.base.net.rx.RxHelper;
 import com.briridex.app.yincai.AppApplication;
 import com.briridex.app.yincai.R;
 import com.briridex.app.yincai.TestSupport;
 import com.briridex.app.yincai.bean.Error;
 import com.briridex.app.yincai.bean.Grade;
-import com.briridex.app.yincai.bean.Login;
 import com.briridex.app.yincai.bean.Question;
 import com.briridex.app.yincai.bean.Subjects;
-import com.briridex.app.yincai.db.DataHelper;
 import com.briridex.app.yincai.event.ErrorRefreshEvent;
 import com.briridex.app.yincai.net.AppApi;
-import com.briridex.app.yincai.net.DictionaryHttpObserver;
 import com.briridex.app.yincai.net.request.ExercisePointParameter;
 import com.briridex.app.yincai.net.request.GradeParameter;
-import com.briridex.app.yincai.net.request.LoginParameter;
 import com.briridex.app.yincai.net.request.QuestionKnowledgePointParameter;
 import com.briridex.app.yincai.net.request.QuestionParameter;
-import com.briridex.app.yincai.net.request.RegisterParameter;
 import com.briridex.app.yincai.net.request.RequestParameter;
-import com.briridex.app.yincai.net.request.SendCodeParameter;
 import com.briridex.app.yincai.net.request.error.ErrorListParameter;
 import com.briridex.app.yincai.net.request.error.WrongQuestionParameter;
-import com.briridex.app.yincai.net.response.ResponseParameter;
 import com.briridex.app.yincai.ui.dialog.ExerciseFinishDialog;
 import com.briridex.app.yincai.ui.exercise.ExerciseBaseActivity;
 import com.briridex.app.yincai.ui.exercise.ExerciseFirstActivity;
@@ -60,13 +52,12 @@ import com.briridex.app.yincai.ui.exercise.fragment.PaintFragment;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemAnswerFragment;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemFragment;
 import com.briridex.app.yincai.utils.IntentHelper;
-import com.briridex.app.yincai.utils.SM2Util;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,48 +71,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-import io.reactivex.rxjava3.core.Observable;
-import retrofit2.Response;
-import server.AppServer;
 
 /**
  * The exercise screens on the replacement server, started with the extras IntentHelper gives, for
- * a pupil registered and logged in as LoginActivity leaves one (the login stored, the application
- * holding it). Subject 数学, 人教版 七年级上册.
+ * a pupil signed in as the login screen and InitActivity leave the app. Subject 数学, 人教版 七年级上册.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseTest {
-    private AppServer server;
     private String token;
     private final Subjects.Subject math = new Subjects.Subject();
     private Grade book;
 
     @Before
-    public void logIn() throws Exception {
-        server = AppServer.start(0);
-        System.setProperty("base_url", "http://127.0.0.1:" + server.port());
-        SendCodeParameter code = new SendCodeParameter();
-        code.mobile = "13900000000";
-        code.type = "0";
-        send(AppApi.api().send_validate_code(new RequestParameter<>(code)));
-        RegisterParameter register = new RegisterParameter();
-        register.mobile = code.mobile;
-        register.verifycationCode = server.lastCode(code.mobile);
-        register.userName = "pupil";
-        register.password = "abc12345";
-        register.gradeCode = "21";
-        send(AppApi.api().register(new RequestParameter<>(register)));
-        LoginParameter login = new LoginParameter();
-        login.account = "pupil";
-        login.password = "abc12345";
-        String json = send(AppApi.api().login(new RequestParameter<>(login)));
-        DataHelper.putLogin(AppApplication.getInstance(), json);
-        AppApplication.getInstance().login = new Gson().fromJson(json, Login.class);
-        token = AppApplication.getInstance().login.authToken;
-
+    public void signIn() {
+        token = TestSupport.signIn().authToken;
         math.code = "02";
         math.name = "数学";
         GradeParameter books = new GradeParameter();
@@ -130,11 +95,6 @@ public class ExerciseTest {
         ArrayList<Grade> grades = new Gson().fromJson(send(AppApi.api().chapter_by_book_version(new RequestParameter<>(books))),
                 new TypeToken<ArrayList<Grade>>() {}.getType());
         book = grades.get(0);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -217,9 +177,9 @@ public class ExerciseTest {
         push.userToken = token;
         push.subjectCode = "02";
         push.wrongId = errors.list.get(0).wrongId;
-        AtomicReference<String> reply = new AtomicReference<>(send(AppApi.api().push_wrong_question(new RequestParameter<>(push))));
-        Question question = new Gson().fromJson(new Gson().fromJson(reply.get(), com.google.gson.JsonObject.class).get("quesInfoDto"), Question.class);
-        String nextWrongId = new Gson().fromJson(reply.get(), com.google.gson.JsonObject.class).get("nextWrongId").getAsString();
+        JsonObject reply = new Gson().fromJson(send(AppApi.api().push_wrong_question(new RequestParameter<>(push))), JsonObject.class);
+        Question question = new Gson().fromJson(reply.get("quesInfoDto"), Question.class);
+        String nextWrongId = reply.get("nextWrongId").getAsString();
         assertEquals(errors.list.get(1).wrongId, nextWrongId);
         Refreshes subscriber = new Refreshes();
         List<ErrorRefreshEvent> refreshes = subscriber.events;
@@ -531,28 +491,5 @@ public class ExerciseTest {
         list.userToken = token;
         list.subjectCode = "02";
         return new Gson().fromJson(send(AppApi.api().ques_list(new RequestParameter<>(list))), Error.class);
-    }
-
-    /** Sends a request as the app's screens do; the decrypted reply. */
-    private static String send(Observable<Response<ResponseJson<ResponseParameter>>> call) {
-        AtomicReference<String> result = new AtomicReference<>();
-        DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
-            @Override
-            public void onSucceed(Response<ResponseJson<ResponseParameter>> response) {
-                if (response.body() == null || response.body().rescode != 10000) {
-                    onFailed(response.body() == null ? "no body" : response.body().resmsg);
-                } else {
-                    result.set(SM2Util.decrypt(response.body().data.respData, "YOUR_SM2_PRIVATE_KEY"));
-                }
-            }
-
-            @Override
-            public void onFailed(String errorMsg) {
-                throw new AssertionError(errorMsg);
-            }
-        };
-        call.compose(RxHelper.io_main()).compose(RxHelper.start_finish(observer)).subscribe(observer);
-        TestSupport.waitUntil(() -> result.get() != null);
-        return result.get();
     }
 }
