@@ -45,6 +45,13 @@ public class AppServer {
     /** The app's RequestParameter literals; the sign is SM3(appid + time + secretId + secret key + reqData). */
     static final String SECRET_KEY = "YOUR_SECRET_KEY";
     static final String DATA_FILE = "stubs/server/data.json";
+    static final String AVATAR_DIR = "stubs/server/avatar";
+    /** The pages that need no login (login screen, settings): name -> {title, text}. */
+    static final Map<String, String[]> PAGES = Map.of(
+            "protocol", new String[]{"用户协议", "本应用为学生提供同步学习、练习、错题本和学习报告服务。账号由家长手机号注册，家长负责保管账号和密码；学习数据只用于推送题目和生成报告。"},
+            "help", new String[]{"帮助中心", "注册：填写用户名、密码、家长手机号和验证码，再选择年级。登录：用账号和密码，或用手机号和验证码。修改资料：在个人中心点“编辑资料”，经家长短信验证后修改。"},
+            "about", new String[]{"关于我们", "本应用为学生提供同步学习、练习和错题本服务，当前版本见“设置”。"},
+            "feedback", new String[]{"意见反馈", "如有问题或建议，请告诉老师或学校的管理员。"});
     static final String[] REASONS = {"未标注", "粗心大意", "概念模糊", "审题错误", "思路错误", "其他"};
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -186,12 +193,20 @@ public class AppServer {
         send(exchange, audio.length > 0 ? 200 : 503, audio.length > 0 ? "audio/wav" : "text/plain", audio);
     }
 
-    // ---- the web pages (GET /h5/<name>?token=...), computed from the state and the data file
+    // ---- the web pages (GET /h5/<name>?token=...), computed from the state and the data file; the
+    // avatars to pick from and the pages without a login (PAGES) need no token
 
     void page(HttpExchange exchange, String name, Map<String, String> query) throws IOException {
         Integer userId = api.tokens.get(String.valueOf(query.get("token")));
         String html;
-        if (userId == null) {
+        if (name.matches("avatar/[1-4]\\.png")) {
+            send(exchange, 200, "image/png", Files.readAllBytes(Paths.get(AVATAR_DIR, name.substring(7))));
+            return;
+        } else if (PAGES.containsKey(name)) {
+            html = html(PAGES.get(name)[0], "<p>" + esc(PAGES.get(name)[1]) + "</p>");
+            send(exchange, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            return;
+        } else if (userId == null) {
             html = html("登录已失效", "<p>登录已失效，请重新登录。</p>");
         } else if (name.equals("sign_in")) {
             html = signIn(userId);

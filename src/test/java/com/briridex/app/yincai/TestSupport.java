@@ -54,8 +54,10 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
-            System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         }
+        // set each time: a test class in another Robolectric sandbox (e.g. native graphics) has its
+        // own server and points the JVM-wide setting at it
+        System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         return server;
     }
 
