@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.kent.base.utils.SizeUtil;
 import com.app.kent.base.utils.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
 import com.briridex.app.yincai.AppApplication;
 import com.briridex.app.yincai.R;
@@ -120,14 +121,18 @@ public class PopupUtils {
 					}
 				}
 				
+				Grade.Section section = grades.get(index).childs.get(groupPosition);
+				section.isSelect = true;
+				Grade.Section.Minutia minutia = grades.get(index).childs.get(groupPosition).childs.get(childPosition);
+				minutia.isSelect = true;
+				
 				menuSectionListAdapter.notifyDataSetChanged();
 				
 				Gson gson = new Gson();
 		        String json = gson.toJson(grades);
 				
-		        // The grades are saved to storage and SectionEvent is posted while the selection
-		        // is still cleared. The new section and minutia are only marked later, and only
-		        // when a callback was given.
+		        // The grades are saved to storage, with the new section and minutia marked, and
+		        // SectionEvent is posted.
 		        DataHelper.putGrades_all(context, AppApplication.getInstance().login.account, json, subject.code);
 				
 				EventBus.getDefault().post(new SectionEvent());
@@ -135,11 +140,6 @@ public class PopupUtils {
 				popupWindow.dismiss();
 				
 				if(childClickGrade != null) {
-					Grade.Section section = grades.get(index).childs.get(groupPosition);
-					section.isSelect = true;
-					Grade.Section.Minutia minutia = grades.get(index).childs.get(groupPosition).childs.get(childPosition);
-					minutia.isSelect = true;
-					
 					childClickGrade.OnChildClickListener(section, minutia);
 				}
 				
@@ -174,7 +174,7 @@ public class PopupUtils {
     	
     	MenuGradeListAdapter menuGradeListAdapter = new MenuGradeListAdapter(grades);
     	
-		menuGradeListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener(){
+		menuGradeListAdapter.setOnItemClickListener(new OnItemClickListener(){
 
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int pos) {

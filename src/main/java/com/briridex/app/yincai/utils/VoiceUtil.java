@@ -13,12 +13,12 @@ public class VoiceUtil {
 	private String search_text = "petroleum";
 
 	/**
-	 * The text is appended to the query of a remote text-to-speech endpoint. MediaPlayer.create
-	 * prepares the source synchronously and returns null when that fails, so the null check is
-	 * needed.
+	 * The text is appended to the query of the text-to-speech endpoint that the settings name
+	 * (tts_url). MediaPlayer.create prepares the source synchronously and returns null when that
+	 * fails, so the null check is needed.
 	 */
 	public static void getTts(Context context,String search_text){
-			String url="https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text="+search_text;
+			String url=Settings.get("tts_url", "https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text=")+search_text;
 			MediaPlayer mpMediaPlayer = MediaPlayer.create(context, Uri.parse(url));
 
 			if(mpMediaPlayer!=null)
@@ -26,7 +26,7 @@ public class VoiceUtil {
 	}
 
 	public static void initializeMediaPlayer(Context context,String search_text) {
-		String url="https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text="+search_text;
+		String url=Settings.get("tts_url", "https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text=")+search_text;
 		MediaPlayer mediaPlayer = new MediaPlayer();
 
 		// 设置为流媒体类型
@@ -63,7 +63,7 @@ public class VoiceUtil {
 	}
 
 	public static void initializeExoPlayer(Context context, String search_text) {
-		String url="https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text="+search_text;
+		String url=Settings.get("tts_url", "https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text=")+search_text;
 		Uri videoUri = Uri.parse(url);
 		// A new player is built on every call. play() starts the audio as soon as buffering
 		// allows.

@@ -205,6 +205,9 @@ public class EnglishTrainFragment extends BaseFragment {
      */
     private boolean isSelected(){
         ArrayList<Grade> grades = DataHelper.getGrades_all(context, AppApplication.getInstance().login.account, subject.code);
+        if (grades == null) {
+            return false;
+        }
 
         Grade gradeSelected = null;
         for (Grade grade : grades) {

@@ -123,9 +123,9 @@ public class MathematicsTrainActivity extends BaseActivity {
         parameter.subjectCode = subject.code;
         parameter.bookCode = gradeSelected.code;
 
-        // An index of 0 means the slot has no filter on entry. Its code is then left unset and
-        // only the add button shows.
-        if (trainsIndex1 != 0) {
+        // Only the slot named by "type" has a filter on entry. The other slots leave their code
+        // unset and show only the add button.
+        if (type == 1) {
             binding.text1.setText(trains1.get(trainsIndex1).name);
 
             binding.text1.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class MathematicsTrainActivity extends BaseActivity {
             binding.add1.setVisibility(View.VISIBLE);
         }
 
-        if (trainsIndex2 != 0) {
+        if (type == 2) {
             binding.text2.setText(trains2.get(trainsIndex2).name);
 
             binding.text2.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class MathematicsTrainActivity extends BaseActivity {
             binding.add2.setVisibility(View.VISIBLE);
         }
 
-        if (trainsIndex3 != 0) {
+        if (type == 3) {
             binding.text3.setText(trains3.get(trainsIndex3).name);
 
             binding.text3.setVisibility(View.VISIBLE);
@@ -286,8 +286,7 @@ public class MathematicsTrainActivity extends BaseActivity {
         adapter.setOnItemClickListener((adapter1, view1, position) -> {
             popupWindow.dismiss();
 
-            // Besides the code, the slot's index is stored here. It follows the list position, so
-            // picking position 0 stores an index that onCreate would read as "no filter".
+            // Besides the code, the slot's index is stored here. It follows the list position.
             if (view == binding.add1) {
                 parameter.solvingMethodCode = trains.get(position).code;
                 trainsIndex1 = position;
