@@ -671,7 +671,8 @@ class Api {
 
     /**
      * AccurateQuestionParameter{userToken, subjectCode, bookCode, knowledgeCodes}: Question[] on
-     * the points sent, else on the points of the user's uncorrected errors, else the subject's.
+     * the points sent ([] when they have none), else on the points of the user's uncorrected
+     * errors, else the subject's.
      */
     Object pushQuesAccurate(JsonObject r) {
         User user = user(r);
@@ -682,16 +683,15 @@ class Api {
                     .forEach(w -> points.addAll(questions.get(w.quesCode).knowledge));
         }
         List<Q> list = filter(subjectQuestions(subject), q -> !Collections.disjoint(q.knowledge, points));
-        return questionList(list.isEmpty() ? subjectQuestions(subject) : list);
+        return questionList(list.isEmpty() && strings(r, "knowledgeCodes").isEmpty() ? subjectQuestions(subject) : list);
     }
 
-    /** RelationQuestionParameter{userToken, wrongId}: Question[] sharing a knowledge point with the entry's question (else the subject's others). */
+    /** RelationQuestionParameter{userToken, wrongId}: Question[] sharing a knowledge point or a chapter with the entry's question ([] when none). */
     Object relationQuestion(JsonObject r) {
         Wrong wrong = wrong(user(r), s(r, "wrongId"));
         Q q = questions.get(wrong.quesCode);
-        List<Q> others = filter(subjectQuestions(wrong.subjectCode), o -> !o.id.equals(q.id));
-        List<Q> related = filter(others, o -> !Collections.disjoint(o.knowledge, q.knowledge));
-        return questionList(related.isEmpty() ? others : related);
+        return questionList(filter(subjectQuestions(wrong.subjectCode), o -> !o.id.equals(q.id) && (!Collections.disjoint(o.knowledge, q.knowledge)
+                || o.sections.stream().anyMatch(c -> q.sections.stream().anyMatch(x -> x.regionMatches(0, c, 0, 5))))));
     }
 
     // ---- mock papers (sdycbiz/paper). A paper is book-paperType-n; its questions are the subject's.

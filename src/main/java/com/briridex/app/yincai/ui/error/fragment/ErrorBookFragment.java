@@ -99,7 +99,7 @@ public class ErrorBookFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-        binding.analysis.setOnClickListener(v -> IntentHelper.startErrorBookReportActivity(context, subject.code, gradeSelected.code));
+        binding.analysis.setOnClickListener(v -> IntentHelper.startErrorBookReportActivity(context, subject.code, gradeSelected == null ? "0" : gradeSelected.code));
         binding.promotion.setOnClickListener(v -> {
             // Defaults to "0" when no grade is chosen and none is flagged in the cache.
             String bookCode = "0";
@@ -129,7 +129,7 @@ public class ErrorBookFragment extends BaseFragment {
             binding.screeningLayout.setVisibility(View.GONE);
             // With no grades the other panels are still closed, but the grade panel is not
             // toggled.
-            if (grades.size() == 0) {
+            if (grades == null || grades.size() == 0) {
                 return;
             }
             if (binding.gradeLayout.getVisibility() == View.GONE) {
@@ -255,7 +255,7 @@ public class ErrorBookFragment extends BaseFragment {
         sourceList.add(new Screening("1", "同步教学", false));
         sourceList.add(new Screening("2", "阶段测试", false));
         sourceList.add(new Screening("3", "升学备考", false));
-        sourceList.add(new Screening("3", "其他", false));
+        sourceList.add(new Screening("4", "其他", false));
         setFlow(binding.sourceFlow, sourceList);
 
         reasonList.add(new Screening("", "全部", true));
@@ -752,6 +752,10 @@ public class ErrorBookFragment extends BaseFragment {
                             Question question = gson.fromJson(jsonArray.getJSONObject(i).toString(), Question.class);
                             questions.add(question);
                         }
+                        if (questions.isEmpty()) {
+                            ToastUtil.makeText(context, "没有相似的错题了");
+                            return;
+                        }
                         // Type "4" and the title are passed through unchanged to the exercise
                         // screen.
                         IntentHelper.startExerciseKnowledgeActivity(context, subject, gradeSelected, "相似题推荐", "", "4", questions);
@@ -885,6 +889,10 @@ public class ErrorBookFragment extends BaseFragment {
                             Gson gson = new Gson();
                             Question question = gson.fromJson(jsonArray.optJSONObject(i).toString(), Question.class);
                             questions.add(question);
+                        }
+                        if (questions.isEmpty()) {
+                            ToastUtil.makeText(context, "没有可练习的题目");
+                            return;
                         }
                         // Same launch as the similar-question path, with a different title.
                         IntentHelper.startExerciseKnowledgeActivity(context, subject, gradeSelected, "精准提升", "", "4", questions);
