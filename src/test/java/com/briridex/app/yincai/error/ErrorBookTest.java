@@ -2,7 +2,6 @@ package com.briridex.app.yincai.error;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -222,6 +221,17 @@ public class ErrorBookTest {
     }
 
     @Test
+    public void reviewShowsTheDrawnAnswer() {
+        wrong("q0206", "0212", "1", new java.io.File("src/main/res/mipmap-xhdpi/ic_ex_wrong.png").getAbsolutePath(), "0");
+        ErrorBookActivity book = open("02");
+        row(binding(book, "02").questionList, 0).findViewById(R.id.answerText).performClick();
+        ErrorStemActivity activity = Robolectric.buildActivity(ErrorStemActivity.class, next(book, ErrorStemActivity.class)).setup().get();
+        ErrorStemFangmentBinding stem = stem(activity, "q0206");
+        assertEquals(View.VISIBLE, stem.drawingAnswerLayout.getVisibility());
+        assertEquals(View.GONE, stem.myAnswerLayout.getVisibility());
+    }
+
+    @Test
     public void analysisShowsTheServersPageForTheVolume() throws Exception {
         wrong("q0201", "0211", "1");
         ErrorBookActivity book = open("02");
@@ -257,6 +267,10 @@ public class ErrorBookTest {
 
     /** A wrong answer saved as the exercise screens save one (addWrongBook "1"). */
     private void wrong(String quesCode, String bookCode, String source) {
+        wrong(quesCode, bookCode, source, "A", "1");
+    }
+
+    private void wrong(String quesCode, String bookCode, String source, String answer, String answerType) {
         AnswerParameter parameter = new AnswerParameter();
         parameter.userToken = login.authToken;
         parameter.batchId = "E" + (++batch);
@@ -267,8 +281,8 @@ public class ErrorBookTest {
         parameter.sourceName = "1".equals(source) ? "同步教学" : "精准提升";
         parameter.quesIndex = "1";
         parameter.result = "0";
-        parameter.answer = "A";
-        parameter.answerType = "1";
+        parameter.answer = answer;
+        parameter.answerType = answerType;
         parameter.addWrongBook = "1";
         parameter.duration = "5";
         assertEquals("true", TestSupport.send(AppApi.api().save_user_answer(new RequestParameter<>(parameter))));
@@ -377,7 +391,6 @@ public class ErrorBookTest {
             }
             return shown[0] != null;
         });
-        assertNotNull(shown[0]);
         return (ErrorStemFangmentBinding) shown[0].getBinding();
     }
 }
