@@ -54,8 +54,10 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
-            System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         }
+        // Each Robolectric sandbox loads this class, and so starts a server, of its own; the
+        // setting is JVM-wide, so it is pointed at this sandbox's server on every use.
+        System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         return server;
     }
 
