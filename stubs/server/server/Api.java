@@ -30,7 +30,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -133,6 +132,7 @@ class Api {
         int userId, quesIndex, result, duration;
         String batchId, quesCode, subjectCode, chapterCode, paperId;
         long time;
+        boolean blank;
     }
 
     static class Wrong {
@@ -772,6 +772,8 @@ class Api {
         Answer answer = answer(user, r, q.id, q.subject);
         answer.paperId = paperId;
         answer.quesIndex = n;
+        // A multi-part question's answers stay with its parts: it counts as answered.
+        answer.blank = q.children == null && (s(r, "answer") == null || s(r, "answer").isEmpty());
         if (answer.batchId == null) {
             answer.batchId = paperId;
         }
@@ -783,24 +785,26 @@ class Api {
         return "true";
     }
 
-    /** PaperReportParameter{userToken, paperIdEnc, subjectCode}: PaperFinish of the answers saved for the paper; the paper is submitted. */
+    /** PaperReportParameter{userToken, paperIdEnc, subjectCode}: PaperFinish of the answers saved for the paper (one saved without an answer, not multi-part, is not answered); the paper is submitted (asked again, its report: the time stays). */
     Object submitPaper(JsonObject r) {
         User user = user(r);
         String paperId = need(r, "paperIdEnc", "缺少试卷编号");
         int total = paperQuestions(paperId).size();
         PaperState state = papers.computeIfAbsent(user.userId + "/" + paperId, k -> new PaperState());
-        Collection<Answer> list = state.answers.values();
+        List<Answer> list = filter(new ArrayList<>(state.answers.values()), a -> !a.blank);
         PaperFinish finish = new PaperFinish();
         finish.totalCount = total;
         finish.correctNum = (int) list.stream().filter(a -> a.result >= 100).count();
         finish.partWrongNum = (int) list.stream().filter(a -> a.result > 0 && a.result < 100).count();
         finish.wrongNum = (int) list.stream().filter(a -> a.result <= 0).count();
         finish.noAnswerNum = total - list.size();
-        finish.totalDuration = list.stream().mapToInt(a -> a.duration).sum();
+        finish.totalDuration = state.answers.values().stream().mapToInt(a -> a.duration).sum();
         finish.correctRate = total == 0 ? 0 : Math.round(list.stream().mapToInt(a -> a.result).sum() / (float) total);
+        if (!state.submitted) {
+            state.time = System.currentTimeMillis();
+        }
         state.submitted = true;
         state.correctRate = finish.correctRate;
-        state.time = System.currentTimeMillis();
         return finish;
     }
 
