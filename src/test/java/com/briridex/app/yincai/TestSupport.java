@@ -55,8 +55,8 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
-        // set each time: a test class in another Robolectric sandbox (e.g. native graphics) has its
-        // own server and points the JVM-wide setting at it
+        // Each Robolectric sandbox loads this class, and so starts a server, of its own; the
+        // setting is JVM-wide, so it is pointed at this sandbox's server on every use.
         System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         return server;
     }
