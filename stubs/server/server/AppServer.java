@@ -81,6 +81,11 @@ public class AppServer {
         return api.sent.get(mobile);
     }
 
+    /** Offers this Upgrade (JSON) on receive from now on, or none for null (for tests). */
+    public void offerUpgrade(String upgrade) {
+        api.data.upgrade = upgrade == null ? null : JsonParser.parseString(upgrade).getAsJsonObject();
+    }
+
     public static void main(String[] args) throws IOException {
         AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("App server (stand-in) on http://127.0.0.1:" + server.port());

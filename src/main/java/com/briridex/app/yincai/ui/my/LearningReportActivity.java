@@ -1,0 +1,55 @@
+package com.briridex.app.yincai.ui.my;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.kent.base.base.BaseActivity;
+import com.jaeger.library.StatusBarUtil;
+import com.briridex.app.yincai.AppApplication;
+import com.briridex.app.yincai.databinding.MyLearningReportActivityBinding;
+import com.briridex.app.yincai.net.AppApi;
+import com.briridex.app.yincai.utils.Settings;
+
+/**
+ * 学习报告: the server's page of one subject's answers, for the period "type" names.
+ */
+public class LearningReportActivity extends BaseActivity {
+
+    private MyLearningReportActivityBinding binding;
+
+    @Override
+    protected ViewBinding getViewBinding(LayoutInflater inflater) {
+        return binding = MyLearningReportActivityBinding.inflate(inflater);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setDarkMode(this);
+
+        String type = getIntent().getStringExtra("type");
+        String subjectCode = getIntent().getStringExtra("subjectCode");
+
+        binding.titleLayout.titleText.setText("学习报告");
+        binding.titleLayout.backLayout.setOnClickListener(view -> finish());
+
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient());
+        binding.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                binding.progressBar.setProgress(newProgress);
+                binding.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+            }
+        });
+        binding.webView.loadUrl(Settings.get("base_url", AppApi.BASE_URL_RELEASE) + "/h5/learning_report?token=" + AppApplication.getInstance().login.authToken
+                + "&type=" + type + "&subjectCode=" + subjectCode);
+    }
+}
