@@ -66,6 +66,7 @@ public class HomeActivityTest {
         String page = HomeSupport.fetch(System.getProperty("base_url") + "/h5/sign_in?token=" + AppApplication.getInstance().login.authToken);
         assertTrue(page, page.contains("累计签到 1 天"));
 
+        HomeSupport.idleFor(500); // onCreate and the first onResume both send one; let both land
         String dayOld = String.valueOf(System.currentTimeMillis() - 25 * 60 * 60 * 1000L);
         DataHelper.putClockin(home.get(), account, dayOld);
         home.pause().resume();
