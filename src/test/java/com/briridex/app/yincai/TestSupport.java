@@ -54,8 +54,9 @@ public final class TestSupport {
             } catch (IOException e) {
                 throw new AssertionError(e);
             }
-            System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         }
+        // The property is the JVM's, while each Robolectric sandbox has its own server: point it at this one.
+        System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         return server;
     }
 
