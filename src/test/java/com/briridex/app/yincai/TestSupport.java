@@ -55,7 +55,8 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
-        // The property is the JVM's, while each Robolectric sandbox has its own server: point it at this one.
+        // Each Robolectric sandbox loads this class, and so starts a server, of its own; the
+        // setting is JVM-wide, so it is pointed at this sandbox's server on every use.
         System.setProperty("base_url", "http://127.0.0.1:" + server.port());
         return server;
     }
