@@ -23,24 +23,23 @@ import com.briridex.app.yincai.AppApplication;
 import com.briridex.app.yincai.R;
 import com.briridex.app.yincai.bean.Login;
 import com.briridex.app.yincai.bean.User;
+import com.briridex.app.yincai.databinding.HomeActivityBinding;
 import com.briridex.app.yincai.databinding.UserProfileActivityBinding;
 import com.briridex.app.yincai.databinding.WebActivityBinding;
 import com.briridex.app.yincai.db.DataHelper;
-import com.briridex.app.yincai.event.ExitEvent;
-import com.briridex.app.yincai.event.RestartEvent;
-import com.briridex.app.yincai.event.UserEvent;
 import com.briridex.app.yincai.net.AppApi;
 import com.briridex.app.yincai.net.request.RequestParameter;
 import com.briridex.app.yincai.net.request.TokenParameter;
 import com.briridex.app.yincai.net.request.UserParameter;
 import com.briridex.app.yincai.ui.dialog.VerificationDialog;
+import com.briridex.app.yincai.ui.home.HomeActivity;
+import com.briridex.app.yincai.ui.login.LoginActivity;
 import com.briridex.app.yincai.ui.user.UserPassActivity;
 import com.briridex.app.yincai.ui.user.UserProfileActivity;
 import com.briridex.app.yincai.ui.web.WebActivity;
+import com.briridex.app.yincai.ui.welcome.InitActivity;
 import com.google.gson.Gson;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,48 +50,31 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
-/** Jobs 5 and 8 of the account: the profile page of a signed-in pupil (七年级), and a web page it opens. */
+/**
+ * Jobs 5 and 8 of the account: the profile page of a signed-in pupil (七年级), opened from home
+ * (which follows what the profile changes), and a web page it opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private final Events events = new Events();
     private Login login;
+    private HomeActivity home;
+    private HomeActivityBinding header;
     private UserProfileActivity activity;
     private UserProfileActivityBinding b;
-
-    /** What the profile tells home. */
-    public static class Events {
-        final List<Object> got = new ArrayList<>();
-
-        @Subscribe
-        public void on(UserEvent event) {
-            got.add(event);
-        }
-
-        @Subscribe
-        public void on(RestartEvent event) {
-            got.add(event);
-        }
-
-        @Subscribe
-        public void on(ExitEvent event) {
-            got.add(event);
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
         login = signIn();
-        EventBus.getDefault().register(events);
-        activity = open(UserProfileActivity.class, null);
+        home = open(HomeActivity.class, null);
+        header = binding(home, HomeActivityBinding.class);
+        header.userLayout.performClick();
+        activity = follow(UserProfileActivity.class);
         b = binding(activity, UserProfileActivityBinding.class);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(events);
         Account.closeAll();
     }
 
@@ -135,9 +117,10 @@ public class ProfileTest {
         b.row10.flowLayout.getChildAt(4).performClick();
         b.saveButton.performClick();
 
-        waitUntil(() -> events.got.size() == 2);
-        assertEquals("八年级", ((UserEvent) events.got.get(0)).gradeName);
-        assertTrue(events.got.get(1) instanceof RestartEvent);
+        started(InitActivity.class);
+        assertEquals("小明", header.userText.getText().toString());
+        assertEquals("八年级", header.gradeText.getText().toString());
+        assertTrue(home.isFinishing());
         assertTrue(activity.isFinishing());
         User user = user();
         assertEquals("小明", user.userName);
@@ -183,8 +166,8 @@ public class ProfileTest {
     @Test
     public void logoutRevokesTheTokenAndClearsTheStoredLogin() {
         b.logoutLayout.getRoot().performClick();
-        waitUntil(() -> events.got.size() == 1);
-        assertTrue(events.got.get(0) instanceof ExitEvent);
+        started(LoginActivity.class);
+        assertTrue(home.isFinishing());
         assertTrue(activity.isFinishing());
         assertTrue(DataHelper.getLogin(activity) == null || DataHelper.getLogin(activity).isEmpty());
         TokenParameter token = new TokenParameter();
