@@ -196,6 +196,7 @@ public class ExerciseTest {
             TestSupport.waitUntil(() -> activity.isFinish);
             assertEquals("已做完全部题目", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, activity.binding.nextText.getVisibility());
+            assertEquals(2, refreshes.size());
         } finally {
             EventBus.getDefault().unregister(subscriber);
         }

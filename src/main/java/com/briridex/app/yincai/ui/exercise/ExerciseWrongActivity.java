@@ -146,11 +146,12 @@ public class ExerciseWrongActivity extends ExerciseBaseActivity {
                 if (isSucceed) {
                     //提交成功，判题
                     stemFragment.disabled();
-                    // An empty nextWrongId ends the session: the next button is hidden and
-                    // isFinish is set.
+                    // An empty nextWrongId ends the session: the next button is hidden, isFinish
+                    // is set and the error book hears of this last correction.
                     if (!TextUtils.isEmpty(nextWrongId)) {
                         getWrongQuestion(nextWrongId, stemFragment.question.batchId, subject.code);
                     } else {
+                        EventBus.getDefault().post(new ErrorRefreshEvent(subject));
                         binding.nextText.setVisibility(View.GONE);
                         isFinish = true;
                         ToastUtil.makeText(context, "已做完全部题目");
