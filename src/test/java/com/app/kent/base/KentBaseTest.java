@@ -128,22 +128,12 @@ public class KentBaseTest {
         assertEquals("模拟考试", ((TextView) host.findViewById(R.id.baseTitleText)).getText().toString());
     }
 
-    /** Three pages of rows "1-0".."3-2": each load adds the page asked for and moves on. */
-    static class Pager {
-        final ArrayList<String> rows;
-        int page = 1;
-
-        Pager(ArrayList<String> rows) {
-            this.rows = rows;
+    /** Adds page N's three rows "N-0".."N-2" and gives the page to load next. */
+    static int loadPage(ArrayList<String> rows, int page) {
+        for (int i = 0; i < 3; i++) {
+            rows.add(page + "-" + i);
         }
-
-        void load(Runnable done) {
-            for (int i = 0; i < 3; i++) {
-                rows.add(page + "-" + i);
-            }
-            page++;
-            done.run();
-        }
+        return page + 1;
     }
 
     static class RowAdapter extends BaseListAdapter<String> {
@@ -195,14 +185,10 @@ public class KentBaseTest {
 
         @Override
         public void loadData() {
-            Pager pager = new Pager(baseEntities);
-            pager.page = page;
-            pager.load(() -> {
-                page = pager.page;
-                adapter.notifyDataSetChanged();
-                refreshFinish();
-                loadMoreFinish();
-            });
+            page = loadPage(baseEntities, page);
+            adapter.notifyDataSetChanged();
+            refreshFinish();
+            loadMoreFinish();
         }
     }
 
@@ -230,14 +216,10 @@ public class KentBaseTest {
 
         @Override
         public void loadData() {
-            Pager pager = new Pager(baseEntities);
-            pager.page = page;
-            pager.load(() -> {
-                page = pager.page;
-                adapter.notifyDataSetChanged();
-                refreshFinish();
-                loadMoreFinish();
-            });
+            page = loadPage(baseEntities, page);
+            adapter.notifyDataSetChanged();
+            refreshFinish();
+            loadMoreFinish();
         }
     }
 
@@ -265,14 +247,10 @@ public class KentBaseTest {
 
         @Override
         public void loadData() {
-            Pager pager = new Pager(baseEntities);
-            pager.page = page;
-            pager.load(() -> {
-                page = pager.page;
-                adapter.notifyDataSetChanged();
-                refreshFinish();
-                loadMoreFinish();
-            });
+            page = loadPage(baseEntities, page);
+            adapter.notifyDataSetChanged();
+            refreshFinish();
+            loadMoreFinish();
         }
     }
 
