@@ -1,10 +1,14 @@
 package com.briridex.app.yincai.net;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.app.kent.base.net.exception.ApiFailedException;
+import com.app.kent.base.net.json.ResponseJson;
 import com.app.kent.base.net.exception.TokenInvalidException;
 import com.app.kent.base.net.rx.RxHelper;
+import com.briridex.app.yincai.net.response.ResponseParameter;
+import com.briridex.app.yincai.utils.SM2Util;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -14,6 +18,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import retrofit2.HttpException;
+import retrofit2.Response;
 
 /**
  * Turns the Observer callbacks into two: onSucceed for each item and onFailed for errors.
@@ -93,4 +98,24 @@ public abstract class DictionaryHttpObserver<T> extends RxHelper implements Obse
      * @param data 返回数据
      */
     public abstract void onSucceed(T data);
+
+    /**
+     * The decrypted reply, or null after onFailed (no body, a failed rescode, no data).
+     */
+    protected String decrypt(Response<ResponseJson<ResponseParameter>> response) {
+        if (response.body() == null) {
+            onFailed("请求服务器失败");
+        } else if (response.body().rescode != 10000) {
+            onFailed(response.body().resmsg);
+        } else if (response.body().data == null || TextUtils.isEmpty(response.body().data.respData)) {
+            onFailed("返回数据为空");
+        } else {
+            String data = SM2Util.decrypt(response.body().data.respData, "YOUR_SM2_PRIVATE_KEY");
+            if (!TextUtils.isEmpty(data)) {
+                return data;
+            }
+            onFailed("返回数据为空");
+        }
+        return null;
+    }
 }

@@ -30,7 +30,6 @@ import com.briridex.app.yincai.net.response.ResponseParameter;
 import com.briridex.app.yincai.ui.login.adapter.LoginListAdapter;
 import com.briridex.app.yincai.utils.IntentHelper;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 import com.briridex.app.yincai.utils.Settings;
 
 import org.greenrobot.eventbus.EventBus;
@@ -178,7 +177,7 @@ public class LoginActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data != null) {
                     Logg.debug("send_validate_code 请求结果，解密=" + data);
                     ToastUtil.makeText(context, "验证码发送成功");
@@ -207,7 +206,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
                 hideLoadingLayout();
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data == null) {
                     return;
                 }
@@ -249,7 +248,7 @@ public class LoginActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data != null) {
                     loginSucceed(data);
                 }
@@ -275,27 +274,6 @@ public class LoginActivity extends BaseActivity {
         DataHelper.putLogin(context, data);
         IntentHelper.startInitActivity(context);
         finish();
-    }
-
-    /**
-     * The decrypted reply, or null after the observer's onFailed (no body, a failed rescode, no
-     * data).
-     */
-    private String decrypt(Response<ResponseJson<ResponseParameter>> t, DictionaryHttpObserver<?> observer) {
-        if (t.body() == null) {
-            observer.onFailed("请求服务器失败");
-        } else if (t.body().rescode != 10000) {
-            observer.onFailed(t.body().resmsg);
-        } else if (t.body().data == null || TextUtils.isEmpty(t.body().data.respData)) {
-            observer.onFailed("返回数据为空");
-        } else {
-            String data = SM2Util.decrypt(t.body().data.respData, "YOUR_SM2_PRIVATE_KEY");
-            if (!TextUtils.isEmpty(data)) {
-                return data;
-            }
-            observer.onFailed("返回数据为空");
-        }
-        return null;
     }
 
     /** The device's own IPv4 address, sent with the login. */

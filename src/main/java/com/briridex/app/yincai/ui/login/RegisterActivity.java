@@ -30,7 +30,6 @@ import com.briridex.app.yincai.net.response.ResponseParameter;
 import com.briridex.app.yincai.utils.IntentHelper;
 import com.briridex.app.yincai.utils.Logg;
 import com.briridex.app.yincai.utils.PasswordUtils;
-import com.briridex.app.yincai.utils.SM2Util;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -118,7 +117,7 @@ public class RegisterActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data == null) {
                     return;
                 }
@@ -158,7 +157,7 @@ public class RegisterActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data != null) {
                     Logg.debug("send_validate_code 请求结果，解密=" + data);
                     ToastUtil.makeText(context, "验证码发送成功");
@@ -187,7 +186,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
                 hideLoadingLayout();
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data == null) {
                     return;
                 }
@@ -212,26 +211,5 @@ public class RegisterActivity extends BaseActivity {
                 .compose(RxHelper.io_main())
                 .compose(RxHelper.start_finish(observer))
                 .subscribe(observer);
-    }
-
-    /**
-     * The decrypted reply, or null after the observer's onFailed (no body, a failed rescode, no
-     * data).
-     */
-    private String decrypt(Response<ResponseJson<ResponseParameter>> t, DictionaryHttpObserver<?> observer) {
-        if (t.body() == null) {
-            observer.onFailed("请求服务器失败");
-        } else if (t.body().rescode != 10000) {
-            observer.onFailed(t.body().resmsg);
-        } else if (t.body().data == null || TextUtils.isEmpty(t.body().data.respData)) {
-            observer.onFailed("返回数据为空");
-        } else {
-            String data = SM2Util.decrypt(t.body().data.respData, "YOUR_SM2_PRIVATE_KEY");
-            if (!TextUtils.isEmpty(data)) {
-                return data;
-            }
-            observer.onFailed("返回数据为空");
-        }
-        return null;
     }
 }

@@ -144,7 +144,7 @@ public class MyFragment extends BaseFragment {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
-                String respDataJson = decrypt(this, responseJsonResponse);
+                String respDataJson = MyFragment.decrypt(this, responseJsonResponse);
                 Logg.debug("user_thisweek_report 请求结果，解密=" + respDataJson);
                 if (!TextUtils.isEmpty(respDataJson)) {
                     WeekReport report = new Gson().fromJson(respDataJson, WeekReport.class);
@@ -183,7 +183,7 @@ public class MyFragment extends BaseFragment {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
-                String respDataJson = decrypt(this, responseJsonResponse);
+                String respDataJson = MyFragment.decrypt(this, responseJsonResponse);
                 Logg.debug("subjects_report_brief 请求结果，解密=" + respDataJson);
                 if (respDataJson == null) return;
                 ArrayList<SubjectReport> list = new Gson().fromJson(respDataJson, new TypeToken<ArrayList<SubjectReport>>() {

@@ -48,7 +48,6 @@ import com.briridex.app.yincai.ui.user.adapter.BookListAdapter;
 import com.briridex.app.yincai.ui.user.adapter.BookListAdapter2;
 import com.briridex.app.yincai.utils.IntentHelper;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 import com.briridex.app.yincai.utils.Settings;
 
 import org.greenrobot.eventbus.EventBus;
@@ -251,7 +250,7 @@ public class UserProfileActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
                 hideLoadingLayout();
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data == null) {
                     return;
                 }
@@ -299,7 +298,7 @@ public class UserProfileActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data == null) {
                     return;
                 }
@@ -361,7 +360,7 @@ public class UserProfileActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
-                String data = decrypt(t, this);
+                String data = decrypt(t);
                 if (data == null) {
                     return;
                 }
@@ -399,7 +398,7 @@ public class UserProfileActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> t) {
-                if (decrypt(t, this) == null) {
+                if (decrypt(t) == null) {
                     return;
                 }
                 DataHelper.clearLogin(context);
@@ -418,26 +417,5 @@ public class UserProfileActivity extends BaseActivity {
                 .compose(RxHelper.io_main())
                 .compose(RxHelper.start_finish(observer))
                 .subscribe(observer);
-    }
-
-    /**
-     * The decrypted reply, or null after the observer's onFailed (no body, a failed rescode, no
-     * data).
-     */
-    private String decrypt(Response<ResponseJson<ResponseParameter>> t, DictionaryHttpObserver<?> observer) {
-        if (t.body() == null) {
-            observer.onFailed("请求服务器失败");
-        } else if (t.body().rescode != 10000) {
-            observer.onFailed(t.body().resmsg);
-        } else if (t.body().data == null || TextUtils.isEmpty(t.body().data.respData)) {
-            observer.onFailed("返回数据为空");
-        } else {
-            String data = SM2Util.decrypt(t.body().data.respData, "YOUR_SM2_PRIVATE_KEY");
-            if (!TextUtils.isEmpty(data)) {
-                return data;
-            }
-            observer.onFailed("返回数据为空");
-        }
-        return null;
     }
 }
