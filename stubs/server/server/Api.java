@@ -76,6 +76,8 @@ class Api {
         List<Period> periods;
         List<Subject> subjects;
         Map<String, List<ChapterGrasp>> knowledge;
+        /** A knowledge point's short content text, drawn into its picture (/h5/point/CODE.png). */
+        Map<String, String> contents;
         Map<String, String> quesTypes, difficulties;
         List<TrainDef> trains;
         List<Q> questions;
@@ -172,6 +174,8 @@ class Api {
     final Map<String, Function<JsonObject, Object>> routes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     int nextId = 1, nextWrongId = 1;
+    /** The address the app reaches this server at, for the URLs in replies. */
+    String baseUrl = "";
 
     Api(Data data) {
         this.data = data;
@@ -544,7 +548,7 @@ class Api {
         return questionList(list);
     }
 
-    /** ExercisePointParameter{userToken, subjectCode, bookCode, solvingMethodCode / thinkingMethodCode / quesCatagoryCode}: Question[] having every code sent. */
+    /** ExercisePointParameter{userToken, subjectCode, bookCode ("0" or none = all), solvingMethodCode / thinkingMethodCode / quesCatagoryCode}: Question[] of the volume having every code sent. */
     Object exerciseTypeQues(JsonObject r) {
         user(r);
         List<String> codes = new ArrayList<>();
@@ -553,10 +557,10 @@ class Api {
                 codes.add(s(r, key));
             }
         }
-        return questionList(filter(subjectQuestions(s(r, "subjectCode")), q -> q.trains.containsAll(codes)));
+        return questionList(filter(bookQuestions(s(r, "subjectCode"), s(r, "bookCode")), q -> q.trains.containsAll(codes)));
     }
 
-    /** ExerciseTypeParameter{userToken, subjectCode, type}: Train[] of that kind, correctRate (text) from the user's answers. */
+    /** ExerciseTypeParameter{userToken, subjectCode, type}: Train[] of that kind, correctRate (text) from the user's answers in that subject. */
     Object userExerciseType(JsonObject r) {
         User user = user(r);
         String subject = subject(s(r, "subjectCode")).code;
@@ -569,8 +573,8 @@ class Api {
                 train.name = def.name;
                 train.type = def.type;
                 train.subjectCode = subject;
-                train.correctRate = String.valueOf(Math.round(rate(answers(user, a -> questions.containsKey(a.quesCode)
-                        && questions.get(a.quesCode).trains.contains(def.code)))));
+                train.correctRate = String.valueOf(Math.round(rate(answers(user, a -> a.subjectCode.equals(subject)
+                        && questions.containsKey(a.quesCode) && questions.get(a.quesCode).trains.contains(def.code)))));
                 list.add(train);
             }
         }
@@ -647,7 +651,8 @@ class Api {
     /**
      * GraspParameter{userToken, chapterCode = a chapter code}: StudyBean[] of the knowledge points
      * of the chapter's questions (all the subject's when it has none), correctRate from the user's
-     * answers on them; knowledge_point_ques takes a StudyBean's code as knowledgePoint.
+     * answers on them, contentUrl the point's picture; knowledge_point_ques takes a StudyBean's code
+     * as knowledgePoint.
      */
     Object userSectionGrasp(JsonObject r) {
         User user = user(r);
@@ -664,15 +669,16 @@ class Api {
             bean.code = point;
             bean.name = names.get(point);
             bean.correctRate = rate(answers(user, a -> questions.containsKey(a.quesCode) && questions.get(a.quesCode).knowledge.contains(point)));
+            bean.contentUrl = baseUrl + "/h5/point/" + point + ".png";
             list.add(bean);
         }
         return list;
     }
 
     /**
-     * AccurateQuestionParameter{userToken, subjectCode, bookCode, knowledgeCodes}: Question[] on
-     * the points sent ([] when they have none), else on the points of the user's uncorrected
-     * errors, else the subject's.
+     * AccurateQuestionParameter{userToken, subjectCode, bookCode ("0" or none = all), knowledgeCodes}:
+     * Question[] of the volume on the points sent ([] when they have none), else on the points of
+     * the user's uncorrected errors, else the volume's.
      */
     Object pushQuesAccurate(JsonObject r) {
         User user = user(r);
@@ -682,8 +688,9 @@ class Api {
             userWrongs(user).stream().filter(w -> w.subjectCode.equals(subject) && "0".equals(w.state))
                     .forEach(w -> points.addAll(questions.get(w.quesCode).knowledge));
         }
-        List<Q> list = filter(subjectQuestions(subject), q -> !Collections.disjoint(q.knowledge, points));
-        return questionList(list.isEmpty() && strings(r, "knowledgeCodes").isEmpty() ? subjectQuestions(subject) : list);
+        List<Q> volume = bookQuestions(subject, s(r, "bookCode"));
+        List<Q> list = filter(volume, q -> !Collections.disjoint(q.knowledge, points));
+        return questionList(list.isEmpty() && strings(r, "knowledgeCodes").isEmpty() ? volume : list);
     }
 
     /** RelationQuestionParameter{userToken, wrongId}: Question[] sharing a knowledge point or a chapter with the entry's question ([] when none). */
@@ -772,8 +779,7 @@ class Api {
         Answer answer = answer(user, r, q.id, q.subject);
         answer.paperId = paperId;
         answer.quesIndex = n;
-        // A multi-part question's answers stay with its parts: it counts as answered.
-        answer.blank = q.children == null && (s(r, "answer") == null || s(r, "answer").isEmpty());
+        answer.blank = s(r, "answer") == null || s(r, "answer").isEmpty();
         if (answer.batchId == null) {
             answer.batchId = paperId;
         }
@@ -785,7 +791,7 @@ class Api {
         return "true";
     }
 
-    /** PaperReportParameter{userToken, paperIdEnc, subjectCode}: PaperFinish of the answers saved for the paper (one saved without an answer, not multi-part, is not answered); the paper is submitted (asked again, its report: the time stays). */
+    /** PaperReportParameter{userToken, paperIdEnc, subjectCode}: PaperFinish of the answers saved for the paper (one saved without an answer is not answered); the paper is submitted (asked again, its report: the time stays). */
     Object submitPaper(JsonObject r) {
         User user = user(r);
         String paperId = need(r, "paperIdEnc", "缺少试卷编号");
@@ -1091,6 +1097,12 @@ class Api {
         return filter(data.questions, q -> q.subject.equals(subject));
     }
 
+    /** The subject's questions in the volume (bookCode "0", empty or absent = all volumes). */
+    List<Q> bookQuestions(String subject, String bookCode) {
+        boolean all = bookCode == null || bookCode.isEmpty() || "0".equals(bookCode);
+        return filter(subjectQuestions(subject), q -> all || under(q, bookCode));
+    }
+
     /** Codes nest (book 0211 > chapter 02111 > section 021111), so a prefix finds a question under any level. */
     static boolean under(Q q, String code) {
         return code != null && q.sections.stream().anyMatch(c -> c.startsWith(code));
@@ -1247,6 +1259,14 @@ class Api {
         q.put("answer", w.answer);
         q.put("answerType", w.answerType);
         q.put("result", String.valueOf(w.results.get(0)));
+        // A multi-part answer is the parts' letters with commas: each part gets its own back.
+        if (q.containsKey("children") && w.answer != null) {
+            String[] letters = w.answer.split(",", -1);
+            List<?> children = (List<?>) q.get("children");
+            for (int k = 0; k < children.size() && k < letters.length; k++) {
+                ((Map<String, Object>) children.get(k)).put("answer", letters[k]);
+            }
+        }
         return q;
     }
 
@@ -1300,7 +1320,7 @@ class Api {
         item.lastAnswered = paperId.equals(lastPaper.get(user.userId)) ? 1 : 0;
         if (state != null) {
             item.answered = state.answers.isEmpty() ? 0 : 1;
-            item.answerNum = state.answers.size();
+            item.answerNum = (int) state.answers.values().stream().filter(a -> !a.blank).count();
             item.submitState = state.submitted ? 1 : 0;
             item.correctRate = state.submitted ? String.valueOf(state.correctRate) : null;
             item.answerTime = state.time;

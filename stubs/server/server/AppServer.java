@@ -10,6 +10,13 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -21,12 +28,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.UUID;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the app's own server, which can't be had here: a small HTTP server on loopback
@@ -35,8 +45,9 @@ import java.util.stream.Collectors;
  * is SM2-decrypted with the server's private key, the path's endpoint (see {@link Api}) answers,
  * and the reply goes back as the app's ResponseJson {rescode 10000, resmsg, data {rid, respData}}
  * with respData SM2-encrypted for the app, or another rescode with a message the app shows. An
- * unknown path gets HTTP 404. It also serves the web pages the app's web screens load (/h5/...)
- * and spoken words (/gettts, made by espeak-ng). The SMS gateway is outside too: each
+ * unknown path gets HTTP 404. It also serves the web pages the app's web screens load (/h5/...),
+ * the knowledge points' pictures (/h5/point/CODE.png, drawn from the data file) and spoken words
+ * (/gettts, made by espeak-ng). The SMS gateway is outside too: each
  * verification code is written to the console. Study content: stubs/server/data.json.
  */
 public class AppServer {
@@ -72,6 +83,7 @@ public class AppServer {
         AppServer server = new AppServer(new Api(data), http);
         http.createContext("/", server::handle);
         http.start();
+        server.api.baseUrl = "http://127.0.0.1:" + server.port();
         return server;
     }
 
@@ -207,6 +219,10 @@ public class AppServer {
         if (name.matches("avatar/[1-4]\\.png")) {
             send(exchange, 200, "image/png", Files.readAllBytes(Paths.get(AVATAR_DIR, name.substring(7))));
             return;
+        } else if (name.matches("point/\\w+\\.png") && api.data.contents.containsKey(name.substring(6, name.length() - 4))) {
+            String code = name.substring(6, name.length() - 4);
+            send(exchange, 200, "image/png", picture(api.names.get(code), api.data.contents.get(code)));
+            return;
         } else if (PAGES.containsKey(name)) {
             html = html(PAGES.get(name)[0], "<p>" + esc(PAGES.get(name)[1]) + "</p>");
             send(exchange, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -297,6 +313,43 @@ public class AppServer {
         api.data.knowledge.get(subject.code).forEach(p -> p.children.forEach(c -> body.append("<tr><td>").append(esc(c.name)).append("</td><td>")
                 .append(list.stream().filter(w -> api.questions.get(w.quesCode).knowledge.contains(c.code)).count()).append("</td></tr>")));
         return html(subject.name + "错题分析", body.append("</table>").toString());
+    }
+
+    /** A knowledge point's picture: its name over its content text, wrapped; Chinese comes from the system's CJK font. */
+    static byte[] picture(String name, String text) throws IOException {
+        int width = 720, margin = 32;
+        Font title = new Font(Font.SANS_SERIF, Font.BOLD, 36), body = new Font(Font.SANS_SERIF, Font.PLAIN, 28);
+        BufferedImage scratch = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        FontMetrics metrics = scratch.createGraphics().getFontMetrics(body);
+        List<String> lines = new ArrayList<>();
+        StringBuilder line = new StringBuilder();
+        // a line may break after a space, a Chinese character or a punctuation mark
+        for (String piece : text.split("(?<=[ \\p{IsHan}\\p{P}])")) {
+            if (metrics.stringWidth(line + piece) > width - 2 * margin) {
+                lines.add(line.toString());
+                line.setLength(0);
+            }
+            line.append(piece);
+        }
+        lines.add(line.toString());
+        int lineHeight = metrics.getHeight() + 8;
+        BufferedImage image = new BufferedImage(width, 2 * margin + 60 + lines.size() * lineHeight, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(new Color(0x07A7C8));
+        g.setFont(title);
+        g.drawString(name, margin, margin + 36);
+        g.setColor(new Color(0x333333));
+        g.setFont(body);
+        for (int k = 0; k < lines.size(); k++) {
+            g.drawString(lines.get(k), margin, margin + 60 + metrics.getAscent() + k * lineHeight);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static String html(String title, String body) {

@@ -10,15 +10,21 @@ import android.text.TextUtils;
 
 import com.briridex.app.yincai.bean.Login;
 import com.briridex.app.yincai.bean.Question;
+import com.briridex.app.yincai.bean.Train;
+import com.briridex.app.yincai.bean.englist.StudyBean;
 import com.briridex.app.yincai.bean.mock.PaperFinish;
 import com.briridex.app.yincai.bean.mock.PaperList;
 import com.briridex.app.yincai.net.AppApi;
 import com.briridex.app.yincai.net.request.AnswerParameter;
 import com.briridex.app.yincai.net.request.BaseParameter;
+import com.briridex.app.yincai.net.request.ExercisePointParameter;
+import com.briridex.app.yincai.net.request.ExerciseTypeParameter;
+import com.briridex.app.yincai.net.request.GraspParameter;
 import com.briridex.app.yincai.net.request.LoginParameter;
 import com.briridex.app.yincai.net.request.QuestionParameter;
 import com.briridex.app.yincai.net.request.RequestParameter;
 import com.briridex.app.yincai.net.request.TokenParameter;
+import com.briridex.app.yincai.net.request.error.AccurateQuestionParameter;
 import com.briridex.app.yincai.net.request.error.ErrorDeleteParameter;
 import com.briridex.app.yincai.net.request.error.ErrorListParameter;
 import com.briridex.app.yincai.net.request.error.ErrorNumParameter;
@@ -32,6 +38,11 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 
 
@@ -106,6 +117,62 @@ public class AppServerTest {
     }
 
     @Test
+    public void trainingRatesAndListsKeepToTheSubjectAndTheVolume() throws Exception {
+        String token = registerAndLogIn("server4", "abc12345", "21").authToken;
+        // 数学 only: q0205 (类比迁移, 七年级下册) answered right
+        AnswerParameter answer = new AnswerParameter();
+        answer.userToken = token;
+        answer.quesCode = "q0205";
+        answer.subjectCode = "02";
+        answer.result = "100";
+        send(AppApi.api().save_user_answer(new RequestParameter<>(answer)));
+        ExerciseTypeParameter types = new ExerciseTypeParameter();
+        types.userToken = token;
+        types.type = "2";
+        types.subjectCode = "02";
+        assertEquals("100", rate(send(AppApi.api().user_exercise_type(new RequestParameter<>(types))), "t03"));
+        types.subjectCode = "04";
+        assertEquals("0", rate(send(AppApi.api().user_exercise_type(new RequestParameter<>(types))), "t03"));
+
+        ExercisePointParameter train = new ExercisePointParameter();
+        train.userToken = token;
+        train.subjectCode = "02";
+        train.thinkingMethodCode = "t03";
+        train.bookCode = "0211";
+        assertEquals(0, new JSONArray(send(AppApi.api().exercise_type_ques(new RequestParameter<>(train)))).length());
+        train.bookCode = "0";
+        assertEquals(2, new JSONArray(send(AppApi.api().exercise_type_ques(new RequestParameter<>(train)))).length());
+        AccurateQuestionParameter accurate = new AccurateQuestionParameter();
+        accurate.userToken = token;
+        accurate.subjectCode = "02";
+        accurate.bookCode = "0211";
+        JSONArray precise = new JSONArray(send(AppApi.api().push_ques_accurate(new RequestParameter<>(accurate))));
+        assertEquals(3, precise.length());
+        for (int i = 0; i < precise.length(); i++) {
+            assertTrue(precise.getJSONObject(i).getString("questionId").compareTo("q0204") < 0);
+        }
+    }
+
+    private static String rate(String trains, String code) {
+        for (Train train : new Gson().fromJson(trains, Train[].class)) {
+            if (train.code.equals(code)) {
+                return train.correctRate;
+            }
+        }
+        throw new AssertionError(code);
+    }
+
+    @Test
+    public void aKnowledgePointsContentUrlServesItsPicture() throws Exception {
+        GraspParameter grasp = new GraspParameter();
+        grasp.userToken = registerAndLogIn("server5", "abc12345", "21").authToken;
+        grasp.chapterCode = "03111";
+        StudyBean point = new Gson().fromJson(send(AppApi.api().user_section_grasp(new RequestParameter<>(grasp))), StudyBean[].class)[0];
+        BufferedImage picture = ImageIO.read(new URL(point.contentUrl));
+        assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
+    }
+
+    @Test
     public void submitPaperCountsTheSavedAnswers() {
         String token = registerAndLogIn("server3", "abc12345", "21").authToken;
         PaperListParameter papers = new PaperListParameter();
@@ -113,7 +180,7 @@ public class AppServerTest {
         papers.bookCode = "0211";
         papers.paperType = "p1";
         PaperList.Item paper = new Gson().fromJson(send(AppApi.api().paper_list(new RequestParameter<>(papers))), PaperList.class).list.get(0);
-        String[] results = {"100", "0", "50"};
+        String[] results = {"100", "0", "50", "0"};
         for (int i = 0; i < results.length; i++) {
             MockAnswerParameter answer = new MockAnswerParameter();
             answer.userToken = token;
@@ -122,11 +189,13 @@ public class AppServerTest {
             answer.paperId = paper.paperId;
             answer.quesIndex = String.valueOf(i + 1);
             answer.result = results[i];
-            answer.answer = "A";
+            answer.answer = i < 3 ? "A" : "";
             answer.answerType = "1";
             answer.duration = "10";
             assertEquals("true", send(AppApi.api().save_user_answer_paper(new RequestParameter<>(answer))));
         }
+        // the blank fourth answer is no answer given
+        assertEquals(3, new Gson().fromJson(send(AppApi.api().paper_list(new RequestParameter<>(papers))), PaperList.class).list.get(0).answerNum);
         PaperReportParameter report = new PaperReportParameter();
         report.userToken = token;
         report.paperIdEnc = paper.paperIdEnc;
@@ -137,6 +206,6 @@ public class AppServerTest {
         assertEquals(1, finish.wrongNum);
         assertEquals(1, finish.partWrongNum);
         assertEquals(finish.totalCount - 3, finish.noAnswerNum);
-        assertEquals(30, finish.totalDuration);
+        assertEquals(40, finish.totalDuration);
     }
 }

@@ -232,6 +232,19 @@ public class ErrorBookTest {
     }
 
     @Test
+    public void reviewOfATwoPartQuestionShowsEachPartsAnswer() {
+        // half right, in the exercise screens' form: the parts' letters with commas
+        wrong("q0204", "0212", "1", "A,B", "1");
+        ErrorBookActivity book = open("02");
+        row(binding(book, "02").questionList, 0).findViewById(R.id.answerText).performClick();
+        ErrorStemActivity activity = Robolectric.buildActivity(ErrorStemActivity.class, next(book, ErrorStemActivity.class)).setup().get();
+        ErrorStemFangmentBinding stem = stem(activity, "q0204");
+        assertEquals("部分正确", stem.stateText.getText().toString());
+        assertEquals("A", text(row(stem.answerList, 0), R.id.myText));
+        assertEquals("B", text(row(stem.answerList, 1), R.id.myText));
+    }
+
+    @Test
     public void analysisShowsTheServersPageForTheVolume() throws Exception {
         wrong("q0201", "0211", "1");
         ErrorBookActivity book = open("02");

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -64,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,7 +231,6 @@ public class ExerciseTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void writtenAnswerIsTheDrawingOrThePhoto() throws Exception {
-        shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Grade.Section section = book.childs.get(0);
         Grade.Section.Minutia minutia = section.childs.get(0);
         ExerciseFirstActivity activity = start(ExerciseFirstActivity.class, host -> IntentHelper.startExerciseActivity(host,
@@ -263,7 +264,14 @@ public class ExerciseTest {
         stem.binding.ratingBar.setRating(3);
         assertEquals("60%", stem.binding.ratingText.getText().toString());
         Question written = stem.question;
-        next(activity);
+        // the drawing needs the storage permission: it is asked for, the user grants it, it is handed in
+        activity.binding.nextText.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        assertEquals(1, activity.questions.size());
+        shadowOf(AppApplication.getInstance()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        TestSupport.waitUntil(() -> activity.questions.size() > 1 && page(activity, QuestionStemFragment.class) != null);
         assertEquals("0", written.answerType);
         assertEquals(3, written.status);
         Bitmap drawing = BitmapFactory.decodeFile(written.answer);
@@ -349,6 +357,10 @@ public class ExerciseTest {
         next(activity);
         assertEquals("50", question.result);
         assertEquals(3, question.status);
+        // the parts' letters are the answer the server keeps
+        String letters = rightAnswer(question.children.get(0)) + "," + (char) ('A' + (letter(rightAnswer(question.children.get(1))) + 1) % 4);
+        assertEquals(letters, question.answer);
+        assertEquals(letters, errorBook().list.get(0).answer);
         TestSupport.waitUntil(() -> page(activity, QuestionStemAnswerFragment.class) != null);
         QuestionStemAnswerFragment review = page(activity, QuestionStemAnswerFragment.class);
         assertEquals("部分正确", review.binding.stateText.getText().toString());

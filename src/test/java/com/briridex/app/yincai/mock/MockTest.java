@@ -172,6 +172,8 @@ public class MockTest {
 
         controller.pause().stop().restart().resume();
         TestSupport.waitUntil(() -> row(list, 0).answeredLayout.getVisibility() == View.VISIBLE);
+        assertTrue(blank > 0);
+        assertEquals(String.valueOf(total - blank), row(list, 0).totalCountText.getText().toString());
         assertEquals(rate(1), row(list, 0).correctText.getText().toString());
         assertEquals(View.VISIBLE, row(list, 0).lastText.getVisibility());
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import com.briridex.app.yincai.ui.english.EnglishStudyActivity;
 import com.briridex.app.yincai.ui.english.EnglishStudyFragment;
 import com.briridex.app.yincai.ui.exercise.ExerciseFirstActivity;
 import com.briridex.app.yincai.ui.exercise.ExerciseKnowledgeActivity;
+import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemFragment;
 import com.briridex.app.yincai.ui.mathematics.MathematicsStudyActivity;
 import com.briridex.app.yincai.ui.mathematics.MathematicsStudyFragment;
 import com.briridex.app.yincai.ui.user.UserProfileActivity;
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -67,8 +70,10 @@ public class StudyPaneTest {
         Subjects.Subject math = Study.subject("02");
         Study.Host host = Robolectric.buildActivity(Study.Host.class).setup().get();
         IntentHelper.startMathematicsStudyActivity(host, math, Study.bookVersion("02"));
-        MathematicsStudyActivity activity = Study.open(MathematicsStudyActivity.class, Study.next(host));
-        TestSupport.waitUntil(() -> text(activity, R.id.chapterGrasp).startsWith("本章掌握度"));
+        ActivityController<MathematicsStudyActivity> study = Robolectric.buildActivity(MathematicsStudyActivity.class,
+                Study.next(host).setClass(host, MathematicsStudyActivity.class)).setup();
+        MathematicsStudyActivity activity = study.get();
+        TestSupport.waitUntil(() -> text(activity, R.id.chapterGrasp).equals("本章掌握度 0%，本节 0%"));
         assertEquals("数学·同步学习", text(activity, R.id.titleText));
         assertEquals("七年级上册", text(activity, R.id.cutGradeText));
         assertEquals("第一章 有理数", text(activity, R.id.sectionText));
@@ -86,6 +91,17 @@ public class StudyPaneTest {
         assertEquals(1, question.quesIndex);
         assertNotNull(question.batchId);
         assertEquals("1", practice.getStringExtra("source"));
+
+        // answered right, then back on the pane: the mastery follows
+        study.pause();
+        ExerciseFirstActivity exercise = Study.open(ExerciseFirstActivity.class, practice);
+        TestSupport.waitUntil(() -> !exercise.getSupportFragmentManager().getFragments().isEmpty());
+        QuestionStemFragment stem = (QuestionStemFragment) exercise.getSupportFragmentManager().getFragments().get(0);
+        stem.binding.choiceList.findViewHolderForAdapterPosition(question.explain.get(0).answers.get(0).get(0).charAt(0) - 'A').itemView.performClick();
+        exercise.binding.nextText.performClick();
+        TestSupport.waitUntil(() -> exercise.questions.size() > 1);
+        study.resume();
+        TestSupport.waitUntil(() -> text(activity, R.id.chapterGrasp).equals("本章掌握度 100%，本节 100%"));
     }
 
     @Test
@@ -145,6 +161,10 @@ public class StudyPaneTest {
 
         EnglishStudyActivity activity = Study.open(EnglishStudyActivity.class, open);
         assertEquals(item.name, ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
+        // the item's content picture, drawn by the server
+        ImageView picture = activity.findViewById(R.id.contentUrlImage);
+        TestSupport.waitUntil(() -> picture.getDrawable() != null);
+        assertTrue(picture.getDrawable().getIntrinsicWidth() > 0);
         activity.findViewById(R.id.startLayout).performClick();
         Intent practice = Study.next(activity);
         assertEquals(ExerciseKnowledgeActivity.class.getName(), practice.getComponent().getClassName());

@@ -79,6 +79,14 @@ public class MathematicsStudyFragment extends BaseFragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (sectionSelected != null) {
+            getGrasp();
+        }
+    }
+
+    @Override
     public ViewBinding getFragmentLayout(LayoutInflater inflater, ViewGroup container) {
         if (binding == null) {
             binding = MathematicsStudyFragmentBinding.inflate(inflater, container, false);

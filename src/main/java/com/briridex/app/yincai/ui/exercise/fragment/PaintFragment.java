@@ -68,6 +68,7 @@ public class PaintFragment extends BaseFragment implements View.OnClickListener,
     private float heightRate = 1f;
     private static final int MSG_SAVE_SUCCESS = 1;
     private static final int MSG_SAVE_FAILED = 2;
+    private static final int REQUEST_STORAGE = 3;
     public int bgColor = 0;
     public boolean isCrop = false;
     public String format = "";
@@ -269,11 +270,10 @@ public class PaintFragment extends BaseFragment implements View.OnClickListener,
             Toast.makeText(getContext(), "没有写入任何文字", Toast.LENGTH_SHORT).show();
             return;
         }
-        // The permission is only checked here, never requested. Without it the save stops with a
-        // toast.
+        // Without the permission it is asked for; once granted, onRequestPermissionsResult saves.
         if (ContextCompat.checkSelfPermission(requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(getContext(), "没有读写存储的权限", Toast.LENGTH_SHORT).show();
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE);
             return;
         }
         if (mSaveProgressDlg == null) {
@@ -311,6 +311,19 @@ public class PaintFragment extends BaseFragment implements View.OnClickListener,
             }
         }).start();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_STORAGE) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            save();
+        } else {
+            Toast.makeText(getContext(), "没有读写存储的权限", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

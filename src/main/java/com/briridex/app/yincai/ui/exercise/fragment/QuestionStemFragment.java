@@ -179,7 +179,8 @@ public class QuestionStemFragment extends BaseFragment {
      * Fills in the answer before it is sent. A written answer is the drawing saved at path or,
      * without one, the photo taken, and its result is the pupil's mark (right "100", partly the
      * rated percentage, otherwise or with no answer "0"). A choice is compared with the first right answer; for
-     * sub-questions the result is the percentage of them right. The status is what the number
+     * sub-questions the result is the percentage of them right and the answer their letters, joined
+     * with commas (an empty place for a part left blank). The status is what the number
      * strip shows: 1 right, 2 wrong, 3 partly right, 4 not answered.
      */
     public void checkAnswer(String path) {
@@ -205,11 +206,17 @@ public class QuestionStemFragment extends BaseFragment {
         } else if (question.children != null && question.children.size() > 0) {
             answered = false;
             int rightSize = 0;
+            ArrayList<String> letters = new ArrayList<>();
             for (Question child : question.children) {
                 answered |= !TextUtils.isEmpty(child.answer);
+                letters.add(TextUtils.isEmpty(child.answer) ? "" : child.answer);
                 if (child.explain.get(0).answers.get(0).get(0).equals(child.answer)) {
                     rightSize++;
                 }
+            }
+            if (answered) {
+                question.answer = TextUtils.join(",", letters);
+                question.answerType = "1";
             }
             question.result = String.valueOf((int) (((float) rightSize / question.children.size()) * 100));
         } else {
