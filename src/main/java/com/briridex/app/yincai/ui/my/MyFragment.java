@@ -31,7 +31,6 @@ import com.briridex.app.yincai.ui.home.HomeActivity;
 import com.briridex.app.yincai.ui.my.adapter.SubjectReportListAdapter;
 import com.briridex.app.yincai.utils.IntentHelper;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 import com.briridex.app.yincai.utils.TimeUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -144,7 +143,7 @@ public class MyFragment extends BaseFragment {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
-                String respDataJson = MyFragment.decrypt(this, responseJsonResponse);
+                String respDataJson = decrypt(responseJsonResponse);
                 Logg.debug("user_thisweek_report 请求结果，解密=" + respDataJson);
                 if (!TextUtils.isEmpty(respDataJson)) {
                     WeekReport report = new Gson().fromJson(respDataJson, WeekReport.class);
@@ -183,7 +182,7 @@ public class MyFragment extends BaseFragment {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
-                String respDataJson = MyFragment.decrypt(this, responseJsonResponse);
+                String respDataJson = decrypt(responseJsonResponse);
                 Logg.debug("subjects_report_brief 请求结果，解密=" + respDataJson);
                 if (respDataJson == null) return;
                 ArrayList<SubjectReport> list = new Gson().fromJson(respDataJson, new TypeToken<ArrayList<SubjectReport>>() {
@@ -205,25 +204,5 @@ public class MyFragment extends BaseFragment {
                 .compose(RxHelper.io_main())
                 .compose(RxHelper.start_finish(observer))
                 .subscribe(observer);
-    }
-
-    /**
-     * The decrypted respData, or null after onFailed when the reply has none.
-     */
-    private static String decrypt(DictionaryHttpObserver<?> observer, Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
-        if (responseJsonResponse.body() == null) {
-            observer.onFailed("请求服务器失败");
-            return null;
-        }
-        if (responseJsonResponse.body().rescode != 10000) {
-            observer.onFailed(responseJsonResponse.body().resmsg);
-            return null;
-        }
-        ResponseParameter responseParameter = responseJsonResponse.body().data;
-        if (responseParameter == null || TextUtils.isEmpty(responseParameter.respData)) {
-            observer.onFailed("返回数据为空");
-            return null;
-        }
-        return SM2Util.decrypt(responseParameter.respData, "YOUR_SM2_PRIVATE_KEY");
     }
 }
