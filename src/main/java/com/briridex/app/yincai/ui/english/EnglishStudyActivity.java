@@ -1,6 +1,5 @@
 package com.briridex.app.yincai.ui.english;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +24,6 @@ import com.briridex.app.yincai.net.request.RequestParameter;
 import com.briridex.app.yincai.net.response.ResponseParameter;
 import com.briridex.app.yincai.utils.IntentHelper;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 
 import java.util.ArrayList;
 
@@ -78,20 +76,10 @@ public class EnglishStudyActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
                 hideLoadingLayout();
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(data);
+                if (decrypt == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter results = data.body().data;
-                if (results == null || TextUtils.isEmpty(results.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(results.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("knowledge_point_ques 请求结果，解密=" + decrypt);
                 ArrayList<Question> questions = new Gson().fromJson(decrypt, new TypeToken<ArrayList<Question>>() {
                 }.getType());

@@ -25,7 +25,6 @@ import com.briridex.app.yincai.net.request.error.ErrorStemParameter;
 import com.briridex.app.yincai.net.response.ResponseParameter;
 import com.briridex.app.yincai.ui.error.fragment.ErrorStemFragment;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 
 import java.util.ArrayList;
 
@@ -88,24 +87,10 @@ public class ErrorStemActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
                 hideLoadingLayout();
-                if (responseJsonResponse.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(responseJsonResponse);
+                if (decrypt == null) {
                     return;
                 }
-                if (responseJsonResponse.body().rescode != 10000) {
-                    onFailed(responseJsonResponse.body().resmsg);
-                    return;
-                }
-                ResponseParameter parameter = responseJsonResponse.body().data;
-                if (parameter == null) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                if (TextUtils.isEmpty(parameter.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(parameter.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("wrong_question_detail 请求结果，解密=" + decrypt);
                 if (!TextUtils.isEmpty(decrypt)) {
                     getWrongQuestionDetailSucceed(new Gson().fromJson(decrypt, ErrorDetail.class));

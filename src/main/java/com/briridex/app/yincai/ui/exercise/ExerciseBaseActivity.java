@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
@@ -38,7 +37,6 @@ import com.briridex.app.yincai.ui.exercise.fragment.PaintFragment;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemAnswerFragment;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemFragment;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 import com.briridex.app.yincai.utils.TimeUtil;
 import com.google.gson.Gson;
 
@@ -253,20 +251,10 @@ public abstract class ExerciseBaseActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
                 hideLoadingLayout();
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decryptedData = decrypt(data);
+                if (decryptedData == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter d = data.body().data;
-                if (d == null || TextUtils.isEmpty(d.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decryptedData = SM2Util.decrypt(d.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
                 Logg.debug("answer_report 请求结果，解密=" + decryptedData);
                 report = new Gson().fromJson(decryptedData, AnswerReport.class);
                 isFinish = true;

@@ -27,7 +27,6 @@ import com.briridex.app.yincai.ui.dialog.ExercisePaperFinishDialog;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemAnswerFragment;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemFragment;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 
 import retrofit2.Response;
 
@@ -112,20 +111,10 @@ public class ExerciseMockActivity extends ExerciseBaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
                 hideLoadingLayout();
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decryptedData = decrypt(data);
+                if (decryptedData == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter d = data.body().data;
-                if (d == null || TextUtils.isEmpty(d.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decryptedData = SM2Util.decrypt(d.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("paper save_user_answer 请求结果，解密=" + decryptedData);
                 if (Boolean.parseBoolean(decryptedData)) {
                     stemFragment.disabled();
@@ -158,20 +147,10 @@ public class ExerciseMockActivity extends ExerciseBaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
                 hideLoadingLayout();
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decryptedData = decrypt(data);
+                if (decryptedData == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter d = data.body().data;
-                if (d == null || TextUtils.isEmpty(d.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decryptedData = SM2Util.decrypt(d.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("paper_ques_detail 请求结果，解密=" + decryptedData);
                 if ("null".equals(decryptedData)) {
                     submitPaper();
@@ -203,20 +182,10 @@ public class ExerciseMockActivity extends ExerciseBaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
                 hideLoadingLayout();
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decryptedData = decrypt(data);
+                if (decryptedData == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter d = data.body().data;
-                if (d == null || TextUtils.isEmpty(d.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decryptedData = SM2Util.decrypt(d.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("submit_paper 请求结果，解密=" + decryptedData);
                 PaperFinish paperFinish = new Gson().fromJson(decryptedData, PaperFinish.class);
                 isFinish = true;

@@ -21,7 +21,6 @@ import com.briridex.app.yincai.net.response.ResponseParameter;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemAnswerFragment;
 import com.briridex.app.yincai.ui.exercise.fragment.QuestionStemFragment;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 
 import java.util.ArrayList;
 
@@ -101,20 +100,10 @@ public class ExerciseSpecialActivity extends ExerciseBaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
                 hideLoadingLayout();
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decryptedData = decrypt(data);
+                if (decryptedData == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter d = data.body().data;
-                if (d == null || TextUtils.isEmpty(d.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decryptedData = SM2Util.decrypt(d.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
                 Logg.debug("save_user_answer 请求结果，解密=" + decryptedData);
                 if (Boolean.parseBoolean(decryptedData)) {
                     stemFragment.disabled();

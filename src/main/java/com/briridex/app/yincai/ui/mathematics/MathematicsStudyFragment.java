@@ -1,7 +1,6 @@
 package com.briridex.app.yincai.ui.mathematics;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +34,6 @@ import com.briridex.app.yincai.ui.mathematics.adapter.MenuSectionListAdapter;
 import com.briridex.app.yincai.utils.IntentHelper;
 import com.briridex.app.yincai.utils.Logg;
 import com.briridex.app.yincai.utils.PopupUtils;
-import com.briridex.app.yincai.utils.SM2Util;
 
 import java.util.ArrayList;
 
@@ -201,20 +199,10 @@ public class MathematicsStudyFragment extends BaseFragment {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(data);
+                if (decrypt == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter results = data.body().data;
-                if (results == null || TextUtils.isEmpty(results.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(results.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("chapter_by_book_version 请求结果，解密=" + decrypt);
                 ArrayList<Grade> temp = new Gson().fromJson(decrypt, new TypeToken<ArrayList<Grade>>() {
                 }.getType());
@@ -247,20 +235,10 @@ public class MathematicsStudyFragment extends BaseFragment {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(data);
+                if (decrypt == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter results = data.body().data;
-                if (results == null || TextUtils.isEmpty(results.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(results.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("user_chapter_grasp 请求结果，解密=" + decrypt);
                 ArrayList<ChapterGrasp> list = new Gson().fromJson(decrypt, new TypeToken<ArrayList<ChapterGrasp>>() {
                 }.getType());
@@ -306,20 +284,10 @@ public class MathematicsStudyFragment extends BaseFragment {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> data) {
                 hideLoadingLayout();
-                if (data.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(data);
+                if (decrypt == null) {
                     return;
                 }
-                if (data.body().rescode != 10000) {
-                    onFailed(data.body().resmsg);
-                    return;
-                }
-                ResponseParameter results = data.body().data;
-                if (results == null || TextUtils.isEmpty(results.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(results.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("firstQuestion 请求结果，解密=" + decrypt);
                 try {
                     Question question = new Gson().fromJson(new JSONArray(decrypt).getJSONObject(0).toString(), Question.class);

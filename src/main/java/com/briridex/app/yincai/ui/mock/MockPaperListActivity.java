@@ -31,7 +31,6 @@ import com.briridex.app.yincai.ui.dialog.ExercisePaperFinishDialog;
 import com.briridex.app.yincai.ui.mock.adapter.PaperListAdapter;
 import com.briridex.app.yincai.utils.IntentHelper;
 import com.briridex.app.yincai.utils.Logg;
-import com.briridex.app.yincai.utils.SM2Util;
 
 import retrofit2.Response;
 
@@ -104,20 +103,10 @@ public class MockPaperListActivity extends BaseActivity {
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> observer = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
-                if (responseJsonResponse.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(responseJsonResponse);
+                if (decrypt == null) {
                     return;
                 }
-                if (responseJsonResponse.body().rescode != 10000) {
-                    onFailed(responseJsonResponse.body().resmsg);
-                    return;
-                }
-                ResponseParameter parameter = responseJsonResponse.body().data;
-                if (parameter == null || TextUtils.isEmpty(parameter.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(parameter.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("paper_list 请求结果，解密=" + decrypt);
                 if (!TextUtils.isEmpty(decrypt)) {
                     showPaperList(new Gson().fromJson(decrypt, PaperList.class));
@@ -148,20 +137,10 @@ public class MockPaperListActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
                 hideLoadingLayout();
-                if (responseJsonResponse.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(responseJsonResponse);
+                if (decrypt == null) {
                     return;
                 }
-                if (responseJsonResponse.body().rescode != 10000) {
-                    onFailed(responseJsonResponse.body().resmsg);
-                    return;
-                }
-                ResponseParameter parameter = responseJsonResponse.body().data;
-                if (parameter == null || TextUtils.isEmpty(parameter.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(parameter.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("paper_ques_detail 请求结果，解密=" + decrypt);
                 if (TextUtils.isEmpty(decrypt)) {
                     return;
@@ -197,20 +176,10 @@ public class MockPaperListActivity extends BaseActivity {
             @Override
             public void onSucceed(Response<ResponseJson<ResponseParameter>> responseJsonResponse) {
                 hideLoadingLayout();
-                if (responseJsonResponse.body() == null) {
-                    onFailed("请求服务器失败");
+                String decrypt = decrypt(responseJsonResponse);
+                if (decrypt == null) {
                     return;
                 }
-                if (responseJsonResponse.body().rescode != 10000) {
-                    onFailed(responseJsonResponse.body().resmsg);
-                    return;
-                }
-                ResponseParameter parameter = responseJsonResponse.body().data;
-                if (parameter == null || TextUtils.isEmpty(parameter.respData)) {
-                    onFailed("返回数据为空");
-                    return;
-                }
-                String decrypt = SM2Util.decrypt(parameter.respData, "YOUR_SM2_PRIVATE_KEY");
                 Logg.debug("submit_paper 请求结果，解密=" + decrypt);
                 if (!TextUtils.isEmpty(decrypt)) {
                     PaperFinish paperFinish = new Gson().fromJson(decrypt, PaperFinish.class);
