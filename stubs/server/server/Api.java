@@ -360,25 +360,17 @@ class Api {
     }
 
     /**
-     * UserUpdateParameter. userId > 0: that user's profile fields and/or newPassword (the password
-     * change sends no code). userId 0: the account's password reset, with its mobile and code.
+     * UserUpdateParameter. userId > 0: that user's profile fields and/or newPassword; a new password
+     * needs the user's own mobile and the code sent to it. userId 0: the account's password reset,
+     * with its mobile and code.
      */
     Object updataUserInfo(JsonObject r) {
         int userId = i(r, "userId", 0);
-        User user;
-        if (userId > 0) {
-            user = users.get(userId);
-            if (user == null) {
-                throw new Fail("用户不存在");
-            }
-            if (s(r, "verifycationCode") != null) {
-                checkCode(s(r, "mobile"), s(r, "verifycationCode"));
-            }
-        } else {
-            user = account(s(r, "account"));
-            if (user == null) {
-                throw new Fail("账号不存在");
-            }
+        User user = userId > 0 ? users.get(userId) : account(s(r, "account"));
+        if (user == null) {
+            throw new Fail(userId > 0 ? "用户不存在" : "账号不存在");
+        }
+        if (userId <= 0 || s(r, "newPassword") != null) {
             if (!user.mobile.equals(s(r, "mobile"))) {
                 throw new Fail("手机号与账号不匹配");
             }

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.briridex.app.yincai.AppApplication;
 import com.briridex.app.yincai.R;
 import com.briridex.app.yincai.bean.Login;
 import com.briridex.app.yincai.databinding.LoginActivityBinding;
@@ -115,6 +116,15 @@ public class PasswordTest {
         b.okButton.performClick();
         waitToast("请输入确认新密码");
         b.againPassEdit.setText("changed-1");
+        String mobile = AppApplication.getInstance().user.mobile;
+        b.phoneEdit.setText(mobile);
+        b.sendVerificationText.performClick();
+        waitToast("验证码发送成功");
+        b.codeEdit.setText("x" + server().lastCode(mobile));
+        b.okButton.performClick();
+        waitToast("密码修改失败：验证码错误");
+        assertEquals(login.account, new Gson().fromJson(logIn(login.account, "abc12345"), Login.class).account);
+        b.codeEdit.setText(server().lastCode(mobile));
         b.okButton.performClick();
         waitToast("密码修改成功");
         assertTrue(activity.isFinishing());

@@ -32,8 +32,8 @@ import java.util.concurrent.Executors;
 import retrofit2.Response;
 
 /**
- * Changes the password of the user held in AppApplication. The request carries only the userId and
- * the new password.
+ * Changes the password of the user held in AppApplication. The request carries the userId, the new
+ * password, and the parent's phone and the code sent to it.
  */
 public class UserPassActivity extends BaseActivity {
 
@@ -71,8 +71,8 @@ public class UserPassActivity extends BaseActivity {
             }
             sendVerificationCode(mobile);
         });
-        // The phone and code fields are not read here; only the two password fields are checked
-        // before sending.
+        // Only the two password fields are checked before sending; the server checks the phone and
+        // code.
         binding.okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,9 +97,11 @@ public class UserPassActivity extends BaseActivity {
                     return;
                 }
                 // The same parameter object is reused on every click, and each click overwrites
-                // both fields.
+                // its fields.
                 parameter.userId = user.userId;
                 parameter.newPassword = pass;
+                parameter.mobile = binding.phoneEdit.getText().toString();
+                parameter.verifycationCode = binding.codeEdit.getText().toString();
                 updateUserInfo(parameter);
             }
         });
