@@ -43,6 +43,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+
 /**
  * The base library's public classes, each through a small screen of the kind the app builds on it.
  */
@@ -314,6 +319,7 @@ public class KentBaseTest {
         refused.errorMsg = "账号不存在";
         observer.onNext(refused);
         observer.onError(new ConnectException());
-        assertEquals(List.of("ok 成功 42", "failed 账号不存在", "failed 网络连接异常"), heard);
+        observer.onError(new HttpException(Response.error(401, ResponseBody.create("", MediaType.get("text/plain")))));
+        assertEquals(List.of("ok 成功 42", "failed 账号不存在", "failed 网络连接异常", "failed 401：请求服务器失败"), heard);
     }
 }

@@ -72,6 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideLoadingLayout();
         if(isEventBusOpen()){
             EventBus.getDefault().unregister(context);
         }
@@ -223,10 +224,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void run() {
                 // time is decremented before each post, so the label shows (59s) down to (1s),
                 // then after about 59 seconds the original text returns and the view is enabled
-                // again.
+                // again. The thread ends early once the activity is destroyed.
                 int time = 60;
                 while (true) {
-                    if (time == 0) {
+                    if (time == 0 || isDestroyed()) {
                         break;
                     } else {
                         time--;

@@ -119,8 +119,8 @@ public class AppApi {
         // It is added as a network interceptor, so it runs after both rewrites. It therefore sees
         // the final host, and the routing header is already gone.
         InterceptorBody interceptor = new InterceptorBody();
-        // BODY level covers full request and response bodies, not just lines and headers.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Full request and response bodies (passwords, codes, tokens) are logged only outside release.
+        interceptor.setLevel(isRelease ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY);
         return interceptor;
     }
 

@@ -56,10 +56,11 @@ public abstract class DictionaryHttpObserver<T> extends RxHelper implements Obse
         if (e instanceof HttpException) {//HTTP错误
             HttpException exception = (HttpException) e;
             int code = exception.code();
-            // Only 500 and 404 produce a callback. Any other HTTP status ends the stream with
-            // neither onFailed nor onSucceed being called.
+            // 500 and 404 share one message; any other HTTP status is reported with its code.
             if (code == 500 || code == 404) {
                 onFailed("\u670d\u52a1\u5668\u9519\u8bef,\u8bf7\u7a0d\u540e\u91cd\u8bd5");
+            } else {
+                onFailed(code + "\uff1a\u8bf7\u6c42\u670d\u52a1\u5668\u5931\u8d25");
             }
         } else if (e instanceof UnknownHostException) {
             // UnknownHostException and ConnectException share one message, so the caller cannot

@@ -2,7 +2,10 @@ package com.briridex.app.yincai.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.briridex.app.yincai.TestSupport;
+import com.briridex.app.yincai.net.request.BaseParameter;
 import com.briridex.app.yincai.net.request.RequestParameter;
 import com.briridex.app.yincai.net.request.TokenParameter;
 import com.briridex.app.yincai.utils.SM2Util;
@@ -11,6 +14,15 @@ import com.briridex.app.yincai.utils.SM3Utils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import server.AppServer;
 
@@ -31,6 +43,29 @@ public class RequestParameterTest {
         assertEquals("[{\"code\":\"21\"}]", SM2Util.decrypt(reply, "YOUR_SM2_PRIVATE_KEY"));
         assertEquals("[{\"code\":\"21\"}]", SM2Util.decrypt(reply, "SM2_PRIVATE_KEY_PLACEHOLDER"));
         assertNull(SM2Util.decrypt(reply, AppServer.SERVER_PRIVATE_KEY));
+    }
+
+    @Test
+    public void anHttpErrorStatusReachesOnFailed() {
+        List<String> failed = new ArrayList<>();
+        DictionaryHttpObserver<String> observer = new DictionaryHttpObserver<String>() {
+            @Override
+            public void onFailed(String errorMsg) {
+                failed.add(errorMsg);
+            }
+
+            @Override
+            public void onSucceed(String data) {
+            }
+        };
+        observer.onError(new HttpException(Response.error(401, ResponseBody.create("", MediaType.get("text/plain")))));
+        assertEquals(List.of("401：请求服务器失败"), failed);
+    }
+
+    @Test
+    public void theReleaseBuildLogsNoRequestOrReplyBodies() {
+        TestSupport.send(AppApi.api().semester_list(new RequestParameter<>(new BaseParameter())));
+        assertTrue(ShadowLog.getLogsForTag("InterceptorBody").isEmpty());
     }
 
     @Test

@@ -30,7 +30,7 @@ public abstract class XxBaseHttpObserver<T> extends RxHelper implements Observer
 
     /**
      * On failure errorMsg is passed on, not msg. Anything thrown by either callback is caught here
-     * and never reaches onError.
+     * and passed on to onError.
      */
     @Override
     public void onNext(ResponseJson<T> o) {
@@ -41,18 +41,21 @@ public abstract class XxBaseHttpObserver<T> extends RxHelper implements Observer
                 onFailed(o.errorMsg);
             }
         } catch (Exception e) {
+            onError(e);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        // Only 500 and 404 produce a message; any other HTTP code calls neither callback.
+        // Every HTTP error reaches onFailed with its code.
         if (e instanceof HttpException) { //   HTTP错误
             int code = ((HttpException) e).code();
             if (code == 500) {//服务端错误
                 onFailed("500：服务器错误,请稍后重试");
             }  else if (code == 404) {//服务端错误
                 onFailed("404：服务器错误,请稍后重试");
+            } else {
+                onFailed(code + "：请求服务器失败");
             }
         } else if (e instanceof UnknownHostException) {  //  没网
             onFailed("网络异常");
