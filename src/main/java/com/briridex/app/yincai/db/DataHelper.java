@@ -203,7 +203,7 @@ public class DataHelper {
                 if (list.size() > 0 && !TextUtils.isEmpty(code)) {
                     for (PeriodGradeSubject periodGradeSubject : list) {
                         // 处理bookVersion为null的情况，需remove掉这种科目
-						for (int i = periodGradeSubject.subjectDtos.size() - 1; i > 0; i--) {
+						for (int i = periodGradeSubject.subjectDtos.size() - 1; i >= 0; i--) {
 							PeriodGradeSubject.Subject subject = periodGradeSubject.subjectDtos.get(i);
 							if (subject.bookVersions == null || subject.bookVersions.size() <= 0) {
 								periodGradeSubject.subjectDtos.remove(subject);

@@ -10,12 +10,15 @@ import static com.briridex.app.yincai.account.Account.open;
 import static com.briridex.app.yincai.account.Account.started;
 import static com.briridex.app.yincai.account.Account.waitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.briridex.app.yincai.AppApplication;
+import com.briridex.app.yincai.R;
 import com.briridex.app.yincai.bean.Login;
 import com.briridex.app.yincai.bean.User;
 import com.briridex.app.yincai.databinding.LoginActivityBinding;
@@ -27,10 +30,13 @@ import com.briridex.app.yincai.net.request.UserParameter;
 import com.briridex.app.yincai.ui.home.HomeActivity;
 import com.briridex.app.yincai.ui.login.LoginActivity;
 import com.briridex.app.yincai.ui.login.RegisterActivity;
+import com.briridex.app.yincai.ui.login.adapter.LoginListAdapter;
 import com.briridex.app.yincai.ui.user.UserForgetActivity;
 import com.briridex.app.yincai.ui.web.WebActivity;
 import com.briridex.app.yincai.ui.welcome.InitActivity;
 import com.briridex.app.yincai.ui.welcome.WelcomeActivity;
+import com.briridex.app.yincai.utils.Settings;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -151,6 +157,16 @@ public class LoginTest {
         b.loginButton.performClick();
         waitUntil(() -> b.userLayout.getVisibility() == View.VISIBLE);
         assertEquals(2, b.userList.getAdapter().getItemCount());
+        // a row that showed an account's picture, bound again to one without, drops the picture
+        LoginListAdapter users = (LoginListAdapter) b.userList.getAdapter();
+        BaseViewHolder row = users.createViewHolder(b.userList, 0);
+        ImageView photo = row.getView(R.id.photoImage);
+        users.getData().get(0).avatarUrl = Settings.get("base_url", null) + "/h5/avatar/1.png";
+        users.getData().get(1).avatarUrl = null;
+        users.onBindViewHolder(row, 0);
+        waitUntil(() -> photo.getDrawable() != null);
+        users.onBindViewHolder(row, 1);
+        assertNull(photo.getDrawable());
         b.okButton.performClick();
         waitToast("请选择账号");
         Account.tapRow(b.userList, 1);

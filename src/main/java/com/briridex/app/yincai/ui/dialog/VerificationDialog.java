@@ -90,9 +90,10 @@ public class VerificationDialog extends Dialog {
         size = 60;
 
         executor.execute(() -> {
-            while (size > 0) {
+            while (size > 0 && !executor.isShutdown()) {
+                int left = size;
                 handler.post(() -> {
-                    sendVerificationText.setText(size + "s后重新获取");
+                    sendVerificationText.setText(left + "s后重新获取");
                     sendVerificationText.setEnabled(false);
                 });
                 size--;
@@ -108,6 +109,13 @@ public class VerificationDialog extends Dialog {
                 sendVerificationText.setEnabled(true);
             });
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // Dismissing the dialog ends the countdown thread.
+        executor.shutdownNow();
     }
 
     private void sendVerificationCode(String phone) {

@@ -72,6 +72,8 @@ public class HomeActivity extends BaseActivity {
 
     private HomeActivityBinding binding;
 
+    private final Handler handler = new Handler();
+
     public ArrayList<Subjects.Subject> childs = new ArrayList<>();
 
     /**
@@ -101,10 +103,17 @@ public class HomeActivity extends BaseActivity {
 
         userClockin();
 
-        // Runs 3000 ms after creation on the looper of the thread that called onCreate.
-        new Handler().postDelayed(() -> {
+        // Runs 3000 ms after creation on the main looper, unless the screen is destroyed first.
+        handler.postDelayed(() -> {
             getConfig();
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A version report still waiting is dropped with the screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -143,6 +143,7 @@ public class ResFragment extends BaseFragment {
             @Override
             public void onFailed(String msg) {
                 hideLoadingLayout();
+                ToastUtil.makeText(context, msg);
             }
         };
 

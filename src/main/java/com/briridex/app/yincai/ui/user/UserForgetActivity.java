@@ -116,23 +116,23 @@ public class UserForgetActivity extends BaseActivity {
     /**
      * Counts down from 60 with a one-second sleep per step, so the send button stays disabled for
      * about 60 s (60 × 1000 ms). The single-thread executor runs a second call only after the
-     * current loop ends.
+     * current loop ends; the loop ends when the screen is destroyed.
      */
     private void countdown() {
         size = 60;
         executor.execute(() -> {
-            while (size > 0) {
-                // The posted runnable reads the size field when it runs on the main thread, not
-                // when it is posted.
+            while (size > 0 && !executor.isShutdown()) {
+                // The posted runnable shows the value taken when it was posted.
+                int left = size;
                 handler.post(() -> {
-                    binding.sendVerificationText.setText(size + "s重新获取");
+                    binding.sendVerificationText.setText(left + "s重新获取");
                     binding.sendVerificationText.setEnabled(false);
                 });
                 size--;
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    // An interrupt is only logged, and the loop keeps counting.
+                    // An interrupt is only logged; the loop stops once the executor is shut down.
                     e.printStackTrace();
                 }
             }
@@ -143,6 +143,12 @@ public class UserForgetActivity extends BaseActivity {
                 binding.sendVerificationText.setEnabled(true);
             });
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdownNow();
     }
 
     //发送验证码

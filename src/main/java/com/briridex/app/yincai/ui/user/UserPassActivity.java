@@ -116,21 +116,23 @@ public class UserPassActivity extends BaseActivity {
 
     /**
      * Counts down from 60 with a one-second sleep per step, which keeps the send button disabled
-     * for about 60 s. The labels are read from the field when each post runs.
+     * for about 60 s. Each post shows the value taken when it was posted; the loop ends when the
+     * screen is destroyed.
      */
     private void countdown() {
         size = 60;
         executor.execute(() -> {
-            while (size > 0) {
+            while (size > 0 && !executor.isShutdown()) {
+                int left = size;
                 handler.post(() -> {
-                    binding.sendVerificationText.setText(size + "s重新获取");
+                    binding.sendVerificationText.setText(left + "s重新获取");
                     binding.sendVerificationText.setEnabled(false);
                 });
                 size--;
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
-                    // An interrupt is only logged, and the countdown continues.
+                    // An interrupt is only logged; the loop stops once the executor is shut down.
                     e.printStackTrace();
                 }
             }
@@ -139,6 +141,12 @@ public class UserPassActivity extends BaseActivity {
                 binding.sendVerificationText.setEnabled(true);
             });
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executor.shutdownNow();
     }
 
     //发送验证码

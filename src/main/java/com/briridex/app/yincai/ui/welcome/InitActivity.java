@@ -154,9 +154,12 @@ public class InitActivity extends BaseActivity {
                 }
             }
 
-            // Failures are ignored here, so the chain stops and this screen stays open.
+            // A failure stops the chain and goes back to login, as a failed user info does.
             @Override
             public void onFailed(String errorMessage) {
+                ToastUtil.makeText(context, "获取学段年级失败：" + errorMessage);
+                IntentHelper.startLoginActivity(context);
+                finish();
             }
         };
         AppApi.api().period_grade_subject(new RequestParameter<>(request))
@@ -166,8 +169,8 @@ public class InitActivity extends BaseActivity {
     }
 
     private void getPeriodGradeSubjectSucceed(String data) {
-        // The raw server JSON is stored per account before parsing, so a parse failure below does
-        // not affect what is cached.
+        // The raw server JSON is stored per account before parsing, so a parse failure below
+        // leaves it cached; once parsed, it is stored again with each period's default version.
         DataHelper.putBookVersion(context, login.account, data);
         try {
             JSONArray array = new JSONArray(data);
@@ -179,8 +182,10 @@ public class InitActivity extends BaseActivity {
                 // with no subjects or versions.
                 if (bean.subjectDtos != null && bean.subjectDtos.size() > 0 && bean.subjectDtos.get(0).bookVersions != null && bean.subjectDtos.get(0).bookVersions.size() > 0) {
                     bean.subjectDtos.get(0).bookVersions.get(0).isSelected = 1;
+                    o.getJSONArray("subjectDtos").getJSONObject(0).getJSONArray("bookVersions").getJSONObject(0).put("isSelected", 1);
                 }
             }
+            DataHelper.putBookVersion(context, login.account, array.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,14 +215,19 @@ public class InitActivity extends BaseActivity {
                             // same object as the field when this activity started.
                             DataHelper.putSubjects(context, AppApplication.getInstance().login.account, data);
                             getSemesterList();
+                        } else {
+                            onFailed("返回数据为空");
                         }
                     }
                 }
             }
 
-            // Failures are ignored here, so the chain stops and this screen stays open.
+            // A failure stops the chain and goes back to login, as a failed user info does.
             @Override
             public void onFailed(String errorMessage) {
+                ToastUtil.makeText(context, "获取科目失败：" + errorMessage);
+                IntentHelper.startLoginActivity(context);
+                finish();
             }
         };
         AppApi.api().period_subject(new RequestParameter<>(request))
@@ -245,21 +255,26 @@ public class InitActivity extends BaseActivity {
                         String data = SM2Util.decrypt(response.respData, "YOUR_SM2_PRIVATE_KEY");
                         Logg.debug("semester_list 请求结果，解密=" + data);
                         // Home opens only after the semester list is stored. An empty decrypt
-                        // result leaves this screen open.
+                        // result is a failure.
                         if (!TextUtils.isEmpty(data)) {
                             DataHelper.putSemesterList(context, login.account, data);
                             Logg.debug("返回数据列表：：："+data);
                             IntentHelper.startHomeActivity(context);
                             finish();
+                        } else {
+                            onFailed("返回数据为空");
                         }
                     }
 
                 }
             }
 
-            // Failures are ignored here, so the chain stops and this screen stays open.
+            // A failure stops the chain and goes back to login, as a failed user info does.
             @Override
             public void onFailed(String errorMessage) {
+                ToastUtil.makeText(context, "获取学期失败：" + errorMessage);
+                IntentHelper.startLoginActivity(context);
+                finish();
             }
         };
         AppApi.api().semester_list(new RequestParameter<>(request))

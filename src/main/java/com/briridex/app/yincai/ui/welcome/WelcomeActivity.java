@@ -35,6 +35,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private WelcomeActivityBinding binding;
 
+    private final Handler handler = new Handler();
 
     @Override
     protected ViewBinding getViewBinding(LayoutInflater inflater) {
@@ -45,9 +46,9 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after two seconds. A missing stored login, or one without an authToken, goes
-        // straight to toRegister.
-        new Handler().postDelayed(() -> {
+        // Runs after two seconds, unless the screen is left before. A missing stored login, or
+        // one without an authToken, goes straight to toRegister.
+        handler.postDelayed(() -> {
             String data = DataHelper.getLogin(context);
             if (!TextUtils.isEmpty(data)) {
                 Gson gson = new Gson();
@@ -61,6 +62,12 @@ public class WelcomeActivity extends BaseActivity {
                 toRegister();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void getUserByToken(String authToken) {

@@ -31,6 +31,9 @@ public class LoginListAdapter extends BaseQuickAdapter<Login, BaseViewHolder> {
                     .asBitmap()
                     .load(data.avatarUrl)
                     .into(photoImage);
+        } else {
+            // A recycled row drops the last account's picture and shows the default behind it.
+            Glide.with(AppApplication.getInstance()).clear(photoImage);
         }
         nameText.setText(data.userName);
         accountText.setText(data.account);

@@ -19,20 +19,20 @@ public class BookListAdapter2 extends BaseQuickAdapter<PeriodGradeSubject.Subjec
     @Override
     protected void convert(BaseViewHolder holder, PeriodGradeSubject.Subject item) {
         holder.setText(R.id.subjectText, item.subjectName);
+        String bookVersionStr = "";
         try {
-            String bookVersionStr = "";
-            // The first version with isSelected == 1 is shown. With none selected, the book text
-            // is set to empty.
+            // The first version with isSelected == 1 is shown. With none selected, or no version
+            // list, the book text is set to empty.
             for (PeriodGradeSubject.Subject.BookVersions version : item.bookVersions) {
                 if (version.isSelected == 1) {
                     bookVersionStr = version.name;
                     break;
                 }
             }
-            holder.setText(R.id.bookText, bookVersionStr);
         } catch (Exception e) {
             e.printStackTrace();
         }
+        holder.setText(R.id.bookText, bookVersionStr);
     }
 
 }
