@@ -13,7 +13,7 @@ public class Error implements Serializable {
     public String totalcount;
     public ArrayList<Item> list;
 
-    public static class Item {
+    public static class Item implements Serializable {
         public String wrongId;
         public String createTime;
         public Question quesInfoDto;

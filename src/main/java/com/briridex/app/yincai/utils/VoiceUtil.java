@@ -8,6 +8,8 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 
 public class VoiceUtil {
 	private String search_text = "petroleum";
@@ -21,8 +23,10 @@ public class VoiceUtil {
 			String url=Settings.get("tts_url", "https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text=")+search_text;
 			MediaPlayer mpMediaPlayer = MediaPlayer.create(context, Uri.parse(url));
 
-			if(mpMediaPlayer!=null)
+			if(mpMediaPlayer!=null) {
+				mpMediaPlayer.setOnCompletionListener(MediaPlayer::release);
 				mpMediaPlayer.start();
+			}
 	}
 
 	public static void initializeMediaPlayer(Context context,String search_text) {
@@ -51,6 +55,13 @@ public class VoiceUtil {
 				}
 			});
 
+			// The player is released once it has played, or on an error.
+			mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+			mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+				mp.release();
+				return true;
+			});
+
 			// 设置参数
 			mediaPlayer.setDataSource(context, Uri.parse(url));
 
@@ -58,6 +69,7 @@ public class VoiceUtil {
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mediaPlayer.release();
 		}
 
 	}
@@ -66,8 +78,21 @@ public class VoiceUtil {
 		String url=Settings.get("tts_url", "https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text=")+search_text;
 		Uri videoUri = Uri.parse(url);
 		// A new player is built on every call. play() starts the audio as soon as buffering
-		// allows.
+		// allows; the player is released once it has ended or failed.
 		ExoPlayer player = new ExoPlayer.Builder(context).build();
+		player.addListener(new Player.Listener() {
+			@Override
+			public void onPlaybackStateChanged(int state) {
+				if (state == Player.STATE_ENDED) {
+					player.release();
+				}
+			}
+
+			@Override
+			public void onPlayerError(PlaybackException error) {
+				player.release();
+			}
+		});
 		MediaItem mediaItem = MediaItem.fromUri(videoUri);
 		player.setMediaItem(mediaItem);
 		player.prepare();

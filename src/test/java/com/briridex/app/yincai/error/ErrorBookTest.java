@@ -2,6 +2,7 @@ package com.briridex.app.yincai.error;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import com.briridex.app.yincai.net.request.RequestParameter;
 import com.briridex.app.yincai.ui.error.ErrorBookActivity;
 import com.briridex.app.yincai.ui.error.ErrorBookReportActivity;
 import com.briridex.app.yincai.ui.error.ErrorStemActivity;
+import com.briridex.app.yincai.ui.error.adapter.ErrorChoiceListAdapter;
 import com.briridex.app.yincai.ui.error.adapter.ErrorStemListAdapter;
 import com.briridex.app.yincai.ui.error.adapter.ErrorSubjectListAdapter;
 import com.briridex.app.yincai.ui.error.fragment.ErrorBookFragment;
@@ -41,6 +43,7 @@ import com.briridex.app.yincai.ui.error.fragment.ErrorStemFragment;
 import com.briridex.app.yincai.ui.exercise.ExerciseKnowledgeActivity;
 import com.briridex.app.yincai.ui.exercise.ExerciseWrongActivity;
 import com.briridex.app.yincai.utils.IntentHelper;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -105,6 +108,9 @@ public class ErrorBookTest {
         RecyclerView options = row.findViewById(R.id.choiceList);
         assertEquals(4, options.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, options.getVisibility());
+        // the stem reaches its page as it is, not read as URL-encoded data
+        String stem = item(binding, 1).quesInfoDto.context.stem;
+        assertTrue(shadowOf((WebView) row.findViewById(R.id.stemWeb)).getLastLoadDataWithBaseURL().data.contains(stem));
         assertEquals(View.VISIBLE, ((RecyclerView) row(binding.questionList, 0).findViewById(R.id.stemChildrenList)).getVisibility());
         assertEquals("同步教学", text(row, R.id.sourceText));
         assertEquals("未分类", text(row, R.id.reasonText));
@@ -206,6 +212,16 @@ public class ErrorBookTest {
         assertEquals("回答错误，已自动加入错题本。", stem.stateText.getText().toString());
         assertEquals(4, stem.choiceList.getAdapter().getItemCount());
         assertEquals("A", stem.yoursText.getText().toString());
+        // an option's text reaches its page as it is; the chosen A is marked, and its row bound
+        // again to the plain B loses the marking
+        View chosen = row(stem.choiceList, 0);
+        String option = ((ErrorChoiceListAdapter) stem.choiceList.getAdapter()).getData().get(0).contentString;
+        assertTrue(shadowOf((WebView) chosen.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains(option));
+        TextView number = chosen.findViewById(R.id.numberText);
+        assertNotNull(number.getBackground());
+        ((ErrorChoiceListAdapter) stem.choiceList.getAdapter()).onBindViewHolder((BaseViewHolder) stem.choiceList.getChildViewHolder(chosen), 1);
+        assertEquals("B", number.getText().toString());
+        assertNull(number.getBackground());
 
         stem.radioButton3.performClick();
         TestSupport.waitUntil(() -> "审题错误".equals(text(row(binding.questionList, 0), R.id.reasonText)));

@@ -4,6 +4,7 @@ import static com.briridex.app.yincai.TestSupport.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,9 @@ public class ExerciseTest {
         assertTrue(child.context.options2.get(2).isChecked);
         TextView label = choices.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.numberText);
         assertEquals("C", label.getText().toString());
+        // tapping the checked option again leaves the part unanswered
+        click(choices, 2);
+        assertNull(child.answer);
     }
 
     @Test

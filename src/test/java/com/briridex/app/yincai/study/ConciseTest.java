@@ -72,5 +72,9 @@ public class ConciseTest {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         VoiceUtil.initializeMediaPlayer(app, "apple");
         TestSupport.waitUntil(() -> players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+        // once the word has been spoken the player is released
+        TestSupport.waitUntil(() -> players.get(0).getState() == ShadowMediaPlayer.State.END);
+        VoiceUtil.getTts(app, "apple");
+        TestSupport.waitUntil(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.END);
     }
 }

@@ -38,21 +38,24 @@ public class ErrorChoiceListAdapter extends BaseQuickAdapter<ChoiceBean, BaseVie
         webView.getSettings().setJavaScriptEnabled(true);
         // 0 is fully transparent, so the row background shows through.
         webView.setBackgroundColor(0);
-        webView.loadData("<!DOCTYPE html>\n" +
+        webView.loadDataWithBaseURL(null, "<!DOCTYPE html>\n" +
                         "<html>\n" +
                         "<head> \n" +
                         "<meta name=\"viewport\" content=\"width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, viewport-fit=cover\" charset=\"utf-8\">\n" +
                         "\n" +
                         "</head>\n" +
                         " \n" +
-                        "<body>\n" +
+                        "<body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
                         data.contentString +
                         "\n" +
-                        "</body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
+                        "</body>\n" +
                         " \n" +
                         "</html>",
-                "text/html", "UTF-8");
+                "text/html", "UTF-8", null);
 
+        // A recycled row first gets the layout's plain look back.
+        numberText.setBackgroundResource(0);
+        numberText.setTextColor(getContext().getColor(R.color.text_ff333333));
         if (myAnswer.equals(number)) {
             numberText.setBackgroundResource(R.drawable.bg_red_circle_checked);
             numberText.setTextColor(Color.WHITE);

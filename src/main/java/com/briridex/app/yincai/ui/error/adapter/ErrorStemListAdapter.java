@@ -43,20 +43,20 @@ public class ErrorStemListAdapter extends BaseQuickAdapter<Error.Item, BaseViewH
         //缩放控件
         webSettings.setBuiltInZoomControls(true);
         stemWeb.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        stemWeb.loadData("<!DOCTYPE html>\n" +
+        stemWeb.loadDataWithBaseURL(null, "<!DOCTYPE html>\n" +
                         "<html>\n" +
                         "<head> \n" +
                         "<meta name=\"viewport\" content=\"width=device-width, user-scalable=no, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, viewport-fit=cover\" charset=\"utf-8\">\n" +
                         "\n" +
                         "</head>\n" +
                         " \n" +
-                        "<body>\n" +
+                        "<body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
                         data.quesInfoDto.context.stem +
                         "\n" +
-                        "</body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
+                        "</body>\n" +
                         " \n" +
                         "</html>",
-                "text/html", "UTF-8");
+                "text/html", "UTF-8", null);
 
         RecyclerView choiceList = baseViewHolder.getView(R.id.choiceList);
         RecyclerView stemChildrenList = baseViewHolder.getView(R.id.stemChildrenList);

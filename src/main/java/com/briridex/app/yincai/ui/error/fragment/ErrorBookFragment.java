@@ -562,6 +562,7 @@ public class ErrorBookFragment extends BaseFragment {
             initGradeUI();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.makeText(context, "获取年级失败");
         }
     }
 

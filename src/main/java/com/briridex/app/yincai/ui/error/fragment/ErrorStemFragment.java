@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.kent.base.base.BaseFragment;
 import com.app.kent.base.net.json.ResponseJson;
 import com.app.kent.base.net.rx.RxHelper;
+import com.app.kent.base.utils.ToastUtil;
 import com.bumptech.glide.Glide;
 import com.example.library.AutoFlowLayout;
 import com.example.library.FlowAdapter;
@@ -138,13 +139,13 @@ public class ErrorStemFragment extends BaseFragment {
                 "\n" +
                 "</head>\n" +
                 " \n" +
-                "<body>\n" +
+                "<body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
                 detail.quesInfoDto.context.stem +
                 "\n" +
-                "</body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
+                "</body>\n" +
                 " \n" +
                 "</html>";
-        binding.stemWeb.loadData(stemHtml, "text/html", "UTF-8");
+        binding.stemWeb.loadDataWithBaseURL(null, stemHtml, "text/html", "UTF-8", null);
 
         // A question with children is shown as a list of sub-questions; without children it is
         // shown as a single choice list.
@@ -214,9 +215,13 @@ public class ErrorStemFragment extends BaseFragment {
                 Question question = detail.quesInfoDto.children.get(i);
                 // quesIndex is 1-based for display.
                 question.quesIndex = i + 1;
-                // Each child needs at least one explain whose first answer group has an entry;
-                // nothing here catches a missing one.
-                String rightOption = question.explain.get(0).answers.get(0).get(0);
+                // The first entry of the first explain's first answer group; empty when missing.
+                String rightOption = "";
+                try {
+                    rightOption = question.explain.get(0).answers.get(0).get(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 String myOption = question.answer;
                 // A child's status is 0 when unanswered, 1 when its answer equals the right option
                 // exactly (case and spaces count), and 2 otherwise.
@@ -302,7 +307,7 @@ public class ErrorStemFragment extends BaseFragment {
                 rightText.getSettings().setJavaScriptEnabled(true);
                 rightText.setBackgroundColor(Color.TRANSPARENT);
                 rightText.setScrollBarSize(0);
-                rightText.loadData(text, "text/html", "UTF-8");
+                rightText.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null);
                 // Views are added, not replaced, so each call of showAnswer adds another answer
                 // view to this container.
                 binding.rightText.addView(rightText, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -345,9 +350,10 @@ public class ErrorStemFragment extends BaseFragment {
 
             detail.quesInfoDto.result = "0";
             
-            // This branch needs at least one knowledge entry; the multi-part branch checks for an
-            // empty list first.
-            binding.centreText.setText(detail.quesInfoDto.knowledge.get(0).name);
+            // The first knowledge entry, when there is one, as in the multi-part branch.
+            if (detail.quesInfoDto.knowledge != null && detail.quesInfoDto.knowledge.size() > 0) {
+                binding.centreText.setText(detail.quesInfoDto.knowledge.get(0).name);
+            }
 
             binding.analysisWeb.getSettings().setJavaScriptEnabled(true);
             binding.analysisWeb.setBackgroundColor(Color.TRANSPARENT);
@@ -359,7 +365,7 @@ public class ErrorStemFragment extends BaseFragment {
                     analysis = detail.quesInfoDto.explain.get(0).analysis;
                 }
             }
-            binding.analysisWeb.loadData(analysis, "text/html", "UTF-8");
+            binding.analysisWeb.loadDataWithBaseURL(null, analysis, "text/html", "UTF-8", null);
 
             binding.explainList.setVisibility(View.GONE);
         }
@@ -445,8 +451,8 @@ public class ErrorStemFragment extends BaseFragment {
 
                 hideLoadingLayout();
 
-                // Every failure path below ends in onFailed, which only hides the loading layout;
-                // nothing is shown to the user.
+                // Every failure path below ends in onFailed, which hides the loading layout and
+                // shows the message.
                 if (response.body() == null) {
                     onFailed("请求服务器失败");
                     return;
@@ -496,6 +502,7 @@ public class ErrorStemFragment extends BaseFragment {
             @Override
             public void onFailed(String message) {
                 hideLoadingLayout();
+                ToastUtil.makeText(context, message);
             }
         };
 

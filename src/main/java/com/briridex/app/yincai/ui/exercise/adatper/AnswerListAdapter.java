@@ -33,9 +33,13 @@ public class AnswerListAdapter extends BaseQuickAdapter<Question, BaseViewHolder
         String number = "(" + data.quesIndex + ")";
         baseViewHolder.setText(R.id.numberText, number);
 
-        // Requires explain, its first entry's answers, and that first list to be non-empty.
-        // Otherwise binding throws.
-        String rightAnswer = data.explain.get(0).answers.get(0).get(0);
+        // The first answer of the first explain entry; empty when there is none.
+        String rightAnswer = "";
+        try {
+            rightAnswer = data.explain.get(0).answers.get(0).get(0);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         FrameLayout rightText = (FrameLayout) baseViewHolder.getView(R.id.rightText);
         // 复用的条目先清掉上次添加的答案视图
@@ -47,7 +51,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<Question, BaseViewHolder
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setBackgroundColor(0); // 设置背景色
             webView.setScrollBarSize(0);
-            webView.loadData(rightAnswer, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, rightAnswer, "text/html", "UTF-8", null);
             rightText.addView(webView, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         } else {
             TextView textView = new TextView(getContext());

@@ -36,10 +36,10 @@ public class ChoiceListAdapter extends BaseQuickAdapter<ChoiceBean, BaseViewHold
                 "\n" +
                 "</head>\n" +
                 " \n" +
-                "<body>\n" + data.contentString + "\n</body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
+                "<body style=\"background-color: rgba(247, 249, 252, 1);\">\n" + data.contentString + "\n</body>\n" +
                 " \n" +
                 "</html>";
-        webView.loadData(content, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
         TextView numberText = baseViewHolder.getView(R.id.numberText);
         // Both branches set a background because rows are reused. Otherwise a recycled row would

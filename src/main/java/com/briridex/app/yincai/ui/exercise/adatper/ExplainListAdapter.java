@@ -31,6 +31,6 @@ public class ExplainListAdapter extends BaseQuickAdapter<Question, BaseViewHolde
         }
         // For example, quesIndex 3 becomes "(3)." followed by the analysis.
         String webData = "(" + data.quesIndex + ")." + analysis;
-        webView.loadData(webData, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, webData, "text/html", "UTF-8", null);
     }
 }

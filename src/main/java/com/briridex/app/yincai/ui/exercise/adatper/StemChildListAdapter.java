@@ -33,7 +33,7 @@ public class StemChildListAdapter extends BaseQuickAdapter<Question, BaseViewHol
         WebView stemWeb = (WebView) baseViewHolder.getView(R.id.stemWeb);
         stemWeb.getSettings().setJavaScriptEnabled(true);
         stemWeb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        stemWeb.loadData(stem, "text/html", "UTF-8");
+        stemWeb.loadDataWithBaseURL(null, stem, "text/html", "UTF-8", null);
 
         RecyclerView choiceList = (RecyclerView) baseViewHolder.getView(R.id.choiceList);
         if (data.context.options2 != null
@@ -71,9 +71,11 @@ public class StemChildListAdapter extends BaseQuickAdapter<Question, BaseViewHol
                     data.answer = choiceBean.getNumberString(position);
                     data.answerType = "1";
                 } else {
-                    // Unchecking leaves data.answer and answerType at their previous values.
+                    // Unchecking leaves the sub-question unanswered.
                     choiceBean.isChecked = false;
                     choiceListAdapter.notifyItemChanged(position);
+                    data.answer = null;
+                    data.answerType = null;
                 }
             });
             choiceList.setVisibility(View.VISIBLE);

@@ -140,15 +140,18 @@ public class PaintFragment extends BaseFragment implements View.OnClickListener,
         if (!hasSize && !TextUtils.isEmpty(mInitPath)) {
             //默认使用裁剪图片的大小
             Bitmap bitmap = BitmapFactory.decodeFile(mInitPath);
-            mWidth = bitmap.getWidth();
-            mHeight = bitmap.getHeight();
-            hasSize = true;
-            if (mWidth > CANVAS_MAX_WIDTH || mHeight > CANVAS_MAX_HEIGHT) {
-                bitmap = BitmapUtil.zoomImg(bitmap, CANVAS_MAX_WIDTH, CANVAS_MAX_HEIGHT);
-                // The size is read again after zooming so init gets the reduced size, which stays
-                // within 3000 x 3000.
+            // A missing or unreadable image keeps the default size.
+            if (bitmap != null) {
                 mWidth = bitmap.getWidth();
                 mHeight = bitmap.getHeight();
+                hasSize = true;
+                if (mWidth > CANVAS_MAX_WIDTH || mHeight > CANVAS_MAX_HEIGHT) {
+                    bitmap = BitmapUtil.zoomImg(bitmap, CANVAS_MAX_WIDTH, CANVAS_MAX_HEIGHT);
+                    // The size is read again after zooming so init gets the reduced size, which
+                    // stays within 3000 x 3000.
+                    mWidth = bitmap.getWidth();
+                    mHeight = bitmap.getHeight();
+                }
             }
         }
         binding.paintView.init((int) mWidth, (int) mHeight, mInitPath);
@@ -204,7 +207,7 @@ public class PaintFragment extends BaseFragment implements View.OnClickListener,
                 }
             } catch (IOException ex) {
                 // Error occurred while creating the File
-                throw new RuntimeException(ex);
+                Toast.makeText(getContext(), "无法创建照片文件", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -308,6 +311,7 @@ public class PaintFragment extends BaseFragment implements View.OnClickListener,
                     mHandler.obtainMessage(MSG_SAVE_FAILED).sendToTarget();
                 }
             } catch (Exception e) {
+                mHandler.obtainMessage(MSG_SAVE_FAILED).sendToTarget();
             }
         }).start();
 

@@ -136,12 +136,12 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 "\n" +
                 "</head>\n" +
                 " \n" +
-                "<body>\n" +
+                "<body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
                 question.quesIndex + "." + question.context.stem + "\n" +
-                "</body style=\"background-color: rgba(247, 249, 252, 1);\">\n" +
+                "</body>\n" +
                 " \n" +
                 "</html>";
-        binding.stemWeb.loadData(stemContent, "text/html", "UTF-8");
+        binding.stemWeb.loadDataWithBaseURL(null, stemContent, "text/html", "UTF-8", null);
 
         //有子题的情况下选择题是嵌套的不需要外层的，有子题的是阅读理解
         if (question.children != null && question.children.size() > 0) {
@@ -238,9 +238,13 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 // Children are numbered from 1 here, overwriting any server index; the stem list
                 // adapter set up in initView shares this same list.
                 child.quesIndex = (i + 1);//设置题目序号
-                // Each child must carry at least one explain entry whose first answer list is
-                // non-empty; only that first value is compared.
-                String rightAnswer = child.explain.get(0).answers.get(0).get(0);
+                // Only the first value of the first explain entry is compared; empty when missing.
+                String rightAnswer = "";
+                try {
+                    rightAnswer = child.explain.get(0).answers.get(0).get(0);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 //status：对错标识，0：未提交答案，1：回答正确，2：回答错误
                 String yourAnswer = child.answer;
                 if (TextUtils.isEmpty(yourAnswer)) {
@@ -316,7 +320,7 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.setBackgroundColor(Color.argb(0, 0, 0, 0));
                 webView.setScrollBarSize(0);
-                webView.loadData(rightString, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, rightString, "text/html", "UTF-8", null);
                 binding.rightText.addView(webView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
                 TextView textView = new TextView(context);
@@ -352,8 +356,10 @@ public class QuestionStemAnswerFragment extends BaseFragment {
 
             question.result = "0";
 
-            // Only the first knowledge point is shown in this branch.
-            binding.centreText.setText(question.knowledge.get(0).name);//考点
+            // Only the first knowledge point, when there is one, is shown in this branch.
+            if (question.knowledge != null && question.knowledge.size() > 0) {
+                binding.centreText.setText(question.knowledge.get(0).name);//考点
+            }
 
             binding.analysisWeb.getSettings().setJavaScriptEnabled(true);
             binding.analysisWeb.setBackgroundColor(Color.argb(0, 0, 0, 0));
@@ -362,7 +368,7 @@ public class QuestionStemAnswerFragment extends BaseFragment {
             if (question.explain != null && question.explain.size() > 0 && !TextUtils.isEmpty(question.explain.get(0).analysis)) {
                 expalin = question.explain.get(0).analysis;
             }
-            binding.analysisWeb.loadData(expalin, "text/html", "UTF-8");
+            binding.analysisWeb.loadDataWithBaseURL(null, expalin, "text/html", "UTF-8", null);
 
             binding.explainList.setVisibility(View.GONE);
         }
