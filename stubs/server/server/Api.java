@@ -119,6 +119,8 @@ class Api {
         String code, name;
         int type;
         List<String> papers;
+        /** The books it is given for; every book when absent. */
+        List<String> books;
     }
 
     static class SemesterDef {
@@ -695,12 +697,15 @@ class Api {
 
     // ---- mock papers (sdycbiz/paper). A paper is book-paperType-n; its questions are the subject's.
 
-    /** BookParameter{userToken, bookCode}: the 7 PaperType (type 1 stage exams, 2 school exams), lastAnswered on the type last answered in that book. */
+    /** BookParameter{userToken, bookCode}: the PaperTypes given for that book (type 1 stage exams, 2 school exams), lastAnswered on the type last answered in that book. */
     Object paperType(JsonObject r) {
         User user = user(r);
         String last = lastPaper.get(user.userId);
         List<PaperType> list = new ArrayList<>();
         for (PaperTypeDef def : data.paperTypes) {
+            if (def.books != null && !def.books.contains(s(r, "bookCode"))) {
+                continue;
+            }
             PaperType type = new PaperType();
             type.code = def.code;
             type.name = def.name;

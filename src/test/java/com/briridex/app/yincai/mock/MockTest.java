@@ -123,6 +123,19 @@ public class MockTest {
     }
 
     @Test
+    public void aVolumeWithFewerPaperTypesHidesTheSlotsLeftOver() {
+        MockFragmentBinding page = page(openMock());
+        page.grade.performClick();
+        pick(1);
+        TestSupport.waitUntil(() -> page.school3.getVisibility() == View.GONE);
+        assertEquals("联考", label(page.school2));
+        page.grade.performClick();
+        pick(0);
+        TestSupport.waitUntil(() -> page.school3.getVisibility() == View.VISIBLE);
+        assertEquals("校内自测", label(page.school3));
+    }
+
+    @Test
     public void aCategoryListsItsPapersWithTheirStates() {
         answer(paper("p1", 1), 1, total, 1);
         submit(paper("p1", 1));

@@ -37,7 +37,7 @@ public class RecordListAdapter extends BaseQuickAdapter<PaperList.Item, BaseView
             dateText.setText(TimeUtil.milliseconds2String(data.answerTime));
 
             // correctRate must be a whole-number string such as "75"; "75.5" throws, and the rate
-            // text and progress ring are then not updated for that row.
+            // text and progress ring are then cleared for that row.
             int correct = Integer.parseInt(data.correctRate);
 
             TextView correctRateText = baseViewHolder.getView(R.id.correctRateText);
@@ -47,6 +47,8 @@ public class RecordListAdapter extends BaseQuickAdapter<PaperList.Item, BaseView
             circleProgress.setProgress(correct);
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            baseViewHolder.setText(R.id.correctRateText, "");
+            ((RecordCircleProgress) baseViewHolder.getView(R.id.circleProgress)).setProgress(0);
         }
     }
 }

@@ -192,7 +192,7 @@ public class MockFragment extends BaseFragment {
 
                 JSONArray array2 = object1.optJSONArray("childs");
                 // A grade without a "childs" array throws here. The catch then skips caching and
-                // initGradeUI, leaving the grade selector unset.
+                // initGradeUI, leaving the grade selector unset, and says so in a toast.
                 for (int j = 0; j < Objects.requireNonNull(array2).length(); j++) {
                     JSONObject object2 = array2.getJSONObject(j);
                     Grade.Section section = new Grade.Section();
@@ -218,6 +218,7 @@ public class MockFragment extends BaseFragment {
             getPaperType(gradeSelected.code);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.makeText(context, "教材加载失败");
         }
     }
 
@@ -255,9 +256,12 @@ public class MockFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(decrypt)) {
                                     try {
                                         JSONArray jsonArray = new JSONArray(decrypt);
-                                        // An empty array returns before clearing, so the previous
-                                        // types and labels stay in place.
-                                        if (jsonArray.length() <= 0) return;
+                                        // An empty array is reported and returns before clearing,
+                                        // so the previous types and labels stay in place.
+                                        if (jsonArray.length() <= 0) {
+                                            onFailed("返回数据为空");
+                                            return;
+                                        }
                                         // Cleared only once a non-empty reply is parsed, so types
                                         // from the previously chosen grade do not linger at the
                                         // same indexes.
@@ -270,12 +274,13 @@ public class MockFragment extends BaseFragment {
                                         // 更新ui，前面4个和后面3个
                                         RelativeLayout relativeLayout;
                                         // The first four paper types fill the four slots of
-                                        // stageLayout in order. This assumes at least seven types
-                                        // in all; with fewer, get() throws, the catch below ends
-                                        // the loop, and the remaining slots keep their earlier
-                                        // labels and listeners.
+                                        // stageLayout in order, the next three those of
+                                        // schoolLayout. A slot with no type of its own is hidden
+                                        // and gets no listener; a later reload shows it again.
                                         for (int i = 0; i < 4; i++) {
                                             relativeLayout = (RelativeLayout) binding.stageLayout.getChildAt(i);
+                                            relativeLayout.setVisibility(i < paperTypes.size() ? View.VISIBLE : View.GONE);
+                                            if (i >= paperTypes.size()) continue;
                                             // The lambda needs an effectively final copy of the
                                             // index. paperTypes and gradeSelected are read at
                                             // click time, so a later reload changes what an
@@ -289,6 +294,8 @@ public class MockFragment extends BaseFragment {
                                         // 校考
                                         for (int i = 4; i < 7; i++) {
                                             relativeLayout = (RelativeLayout) binding.schoolLayout.getChildAt(i - 4);
+                                            relativeLayout.setVisibility(i < paperTypes.size() ? View.VISIBLE : View.GONE);
+                                            if (i >= paperTypes.size()) continue;
                                             int finalI = i;
                                             relativeLayout.setOnClickListener(v -> getPaperList(gradeSelected.code, paperTypes.get(finalI)));
                                             String name = paperTypes.get(i).name;
@@ -298,6 +305,7 @@ public class MockFragment extends BaseFragment {
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        onFailed("试卷类型加载失败");
                                     }
                                 }
                             }
