@@ -25,6 +25,7 @@ import com.briridex.app.yincai.ui.exercise.ExerciseSpecialActivity;
 import com.briridex.app.yincai.ui.mathematics.MathematicsStudyActivity;
 import com.briridex.app.yincai.ui.mathematics.MathematicsTrainActivity;
 import com.briridex.app.yincai.ui.mathematics.MathematicsTrainFragment;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +50,18 @@ public class TrainTest {
                 .putExtra("subject", Study.subject(subjectCode)).putExtra("bookVersion", Study.bookVersion(subjectCode)));
         TestSupport.waitUntil(() -> ((TextView) study.findViewById(R.id.minutiaText)).length() > 0);
         return study;
+    }
+
+    /** Another screen leaves the stored volume with no chapter chosen. */
+    private static void clearChapter(String subjectCode) {
+        String account = AppApplication.getInstance().login.account;
+        ArrayList<Grade> grades = DataHelper.getGrades_all(RuntimeEnvironment.getApplication(), account, subjectCode);
+        for (Grade grade : grades) {
+            for (Grade.Section section : grade.childs) {
+                section.isSelect = false;
+            }
+        }
+        DataHelper.putGrades_all(RuntimeEnvironment.getApplication(), account, new Gson().toJson(grades), subjectCode);
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
@@ -135,6 +148,35 @@ public class TrainTest {
         laidOut(methods).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("请先到同步学习模块选择章节", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChapterClearedAfterATapIsAskedForAgain() {
+        chooseChapter("02");
+        Study.Host host = Study.host(MathematicsTrainFragment.newInstance(Study.subject("02")));
+        RecyclerView methods = host.findViewById(R.id.recycler1);
+        TestSupport.waitUntil(() -> size(methods) == 3);
+        laidOut(methods).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Study.next(host);
+
+        clearChapter("02");
+        methods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("请先到同步学习模块选择章节", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEnglishUnitClearedAfterATapIsAskedForAgain() {
+        Study.host(com.briridex.app.yincai.ui.english.EnglishStudyFragment.newInstance(Study.subject("03"), Study.bookVersion("03")));
+        TestSupport.waitUntil(() -> DataHelper.getGrades_all(RuntimeEnvironment.getApplication(), AppApplication.getInstance().login.account, "03") != null);
+        Study.Host host = Study.host(EnglishTrainFragment.newInstance(Study.subject("03")));
+        RecyclerView types = host.findViewById(R.id.recyclerView);
+        TestSupport.waitUntil(() -> size(types) == 4);
+        laidOut(types).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Study.next(host);
+
+        clearChapter("03");
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("请先到英语-同步学习模块选择章节", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

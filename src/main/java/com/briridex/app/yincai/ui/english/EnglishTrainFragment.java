@@ -178,8 +178,7 @@ public class EnglishTrainFragment extends BaseFragment {
             // The selection is read again on every click because it is stored through DataHelper
             // and can change in another screen between clicks.
             adapter.setOnItemClickListener((adapter1, view, position) -> {
-                isSelected();
-                if (gradeSelected == null || sectionSelected == null) {
+                if (!isSelected()) {
                     ToastUtil.makeText(context, "请先到英语-同步学习模块选择章节" );
                     return;
                 }
@@ -246,8 +245,7 @@ public class EnglishTrainFragment extends BaseFragment {
      */
     private void getQuestion(Train record) {
         // Checked again here so the request is never built without a grade and section.
-        isSelected();
-        if (gradeSelected== null || sectionSelected== null) {
+        if (!isSelected()) {
             ToastUtil.makeText(context, "请先到同步学习模块选择章节");
             return;
         }

@@ -300,10 +300,9 @@ public class MathematicsTrainFragment extends BaseFragment {
 
     private void getQuestion(int type, Train train) {
         // isSelected stores the grade, section and minutia one level at a time and stops at the
-        // first level where nothing is flagged. The check below decides from those stored fields,
-        // not from the returned boolean.
-        isSelected();
-        if (this.gradeSelected == null || this.sectionSelected == null || this.minutiaSelected == null) {
+        // first level where nothing is flagged. The check below decides from the returned boolean,
+        // so fields left from an earlier tap are not used.
+        if (!isSelected()) {
             ToastUtil.makeText(this.context, "请先到同步学习模块选择章节");
         } else {
             showLoadingLayout();

@@ -100,6 +100,9 @@ public class TrainListAdapter extends BaseQuickAdapter<Train, BaseViewHolder> {
             holder.setText(R.id.progressText, "" + rate + "%");
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            // An empty or non-numeric rate shows 0, not the rate a recycled row showed last.
+            ((ProgressBar) holder.getView(R.id.progressBar)).setProgress(0);
+            holder.setText(R.id.progressText, "0%");
         }
     }
 }
