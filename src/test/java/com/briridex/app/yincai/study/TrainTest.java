@@ -20,6 +20,7 @@ import com.briridex.app.yincai.TestSupport;
 import com.briridex.app.yincai.bean.Grade;
 import com.briridex.app.yincai.bean.Question;
 import com.briridex.app.yincai.db.DataHelper;
+import com.briridex.app.yincai.ui.english.EnglishStudyFragment;
 import com.briridex.app.yincai.ui.english.EnglishTrainFragment;
 import com.briridex.app.yincai.ui.exercise.ExerciseSpecialActivity;
 import com.briridex.app.yincai.ui.mathematics.MathematicsStudyActivity;
@@ -166,7 +167,7 @@ public class TrainTest {
 
     @Test
     public void anEnglishUnitClearedAfterATapIsAskedForAgain() {
-        Study.host(com.briridex.app.yincai.ui.english.EnglishStudyFragment.newInstance(Study.subject("03"), Study.bookVersion("03")));
+        Study.host(EnglishStudyFragment.newInstance(Study.subject("03"), Study.bookVersion("03")));
         TestSupport.waitUntil(() -> DataHelper.getGrades_all(RuntimeEnvironment.getApplication(), AppApplication.getInstance().login.account, "03") != null);
         Study.Host host = Study.host(EnglishTrainFragment.newInstance(Study.subject("03")));
         RecyclerView types = host.findViewById(R.id.recyclerView);
@@ -194,7 +195,7 @@ public class TrainTest {
         first.performClick();
         assertEquals("请先到英语-同步学习模块选择章节", ShadowToast.getTextOfLatestToast());
 
-        Study.host(com.briridex.app.yincai.ui.english.EnglishStudyFragment.newInstance(Study.subject("03"), Study.bookVersion("03")));
+        Study.host(EnglishStudyFragment.newInstance(Study.subject("03"), Study.bookVersion("03")));
         TestSupport.waitUntil(() -> DataHelper.getGrades_all(host, AppApplication.getInstance().login.account, "03") != null);
         first.performClick();
         Intent practice = Study.next(host);
