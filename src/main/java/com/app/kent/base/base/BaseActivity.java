@@ -31,7 +31,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /* ToolBar */
     public Toolbar toolbar;
 
-    private LoadingDialog ruleDialog;
+    private LoadingDialog loadingDialog;
 
     @Subscribe
     @Override
@@ -159,15 +159,15 @@ public abstract class BaseActivity extends AppCompatActivity {
      * A dialog with this id and text is built unless one is showing already, which stays as it is.
      */
     public void showLoadingLayout(int id,String text) {
-        if (ruleDialog == null || !ruleDialog.isShowing()) {
-            ruleDialog = new LoadingDialog(context, id, text);
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            loadingDialog = new LoadingDialog(context, id, text);
         }
-        ruleDialog.show();
+        loadingDialog.show();
     }
 
     public void hideLoadingLayout() {
-        if (ruleDialog != null&&ruleDialog.isShowing()) {
-            ruleDialog.dismiss();
+        if (loadingDialog != null&&loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
         }
     }
 
