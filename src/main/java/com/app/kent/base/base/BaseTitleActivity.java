@@ -92,10 +92,10 @@ public abstract class BaseTitleActivity extends BaseActivity {
 
 
     //带省市
-    public void initToolbar2(@IdRes int toolbarRecId, final CharSequence toolbarTitleText, final CharSequence action, final OnClickListener actionListener, final OnClickListener Listener) {
+    public void initToolbar2(@IdRes int toolbarRecId, final CharSequence toolbarTitleText, final CharSequence action, final OnClickListener actionListener, final OnClickListener provinceListener) {
         // This works like initToolbar, but an empty action is hidden with GONE, so it frees its
-        // space. The baseProvice icon is always shown, and a null Listener leaves it without a
-        // click handler.
+        // space. The baseProvice icon is always shown, and a null provinceListener leaves it
+        // without a click handler.
         toolbar = findViewById(toolbarRecId);
         setSupportActionBar(toolbar);
         View customView;
@@ -122,12 +122,12 @@ public abstract class BaseTitleActivity extends BaseActivity {
             if (actionListener != null) {
                 baseActionText.setOnClickListener(actionListener);
             }
-            // The icon is made visible whether or not a Listener is given.
+            // The icon is made visible whether or not a provinceListener is given.
             ImageView baseProvice = customView.findViewById(R.id.baseProvice);
             //设置显示
             baseProvice.setVisibility(View.VISIBLE);
-            if (Listener != null) {
-                baseProvice.setOnClickListener(Listener);
+            if (provinceListener != null) {
+                baseProvice.setOnClickListener(provinceListener);
             }
         }
 
@@ -140,9 +140,9 @@ public abstract class BaseTitleActivity extends BaseActivity {
     }
 
     //带省市及日期排序
-    public void initToolbar3(@IdRes int toolbarRecId, final CharSequence toolbarTitleText, final CharSequence action, final OnClickListener actionListener, final OnClickListener Listener, final OnClickListener Listener2) {
-        // This works like initToolbar2, and also always shows the baseOrderByDates icon. Listener2
-        // is bound to that icon only when it is not null.
+    public void initToolbar3(@IdRes int toolbarRecId, final CharSequence toolbarTitleText, final CharSequence action, final OnClickListener actionListener, final OnClickListener provinceListener, final OnClickListener orderByDatesListener) {
+        // This works like initToolbar2, and also always shows the baseOrderByDates icon.
+        // orderByDatesListener is bound to that icon only when it is not null.
         toolbar = findViewById(toolbarRecId);
         setSupportActionBar(toolbar);
         View customView;
@@ -172,16 +172,16 @@ public abstract class BaseTitleActivity extends BaseActivity {
             ImageView baseProvice = customView.findViewById(R.id.baseProvice);
             //设置显示
             baseProvice.setVisibility(View.VISIBLE);
-            if (Listener != null) {
-                baseProvice.setOnClickListener(Listener);
+            if (provinceListener != null) {
+                baseProvice.setOnClickListener(provinceListener);
             }
-            // This is visible even when Listener2 is null, so it can show without responding to
-            // clicks.
+            // This is visible even when orderByDatesListener is null, so it can show without
+            // responding to clicks.
             ImageView baseOrderByDates = customView.findViewById(R.id.baseOrderByDates);
             //设置显示
             baseOrderByDates.setVisibility(View.VISIBLE);
-            if (Listener2 != null) {
-                baseOrderByDates.setOnClickListener(Listener2);
+            if (orderByDatesListener != null) {
+                baseOrderByDates.setOnClickListener(orderByDatesListener);
             }
         }
 
