@@ -95,13 +95,13 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
     /**
      * 更新UI
-     * @param addressEntities
+     * @param entities
      */
-    public void updateListUI(ArrayList<T> addressEntities) {
+    public void updateListUI(ArrayList<T> entities) {
         // Replaces the whole list; null or an empty list leaves it empty.
         baseEntities.clear();
-        if (addressEntities != null && addressEntities.size() > 0) {
-            baseEntities.addAll(addressEntities);
+        if (entities != null && entities.size() > 0) {
+            baseEntities.addAll(entities);
         }
         adapter.notifyDataSetChanged();
     }

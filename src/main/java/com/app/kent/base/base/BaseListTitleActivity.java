@@ -95,13 +95,13 @@ public abstract class BaseListTitleActivity<T> extends BaseTitleActivity {
 
     /**
      * 更新UI
-     * @param addressEntities
+     * @param entities
      */
-    public void updateListUI(ArrayList<T> addressEntities) {
+    public void updateListUI(ArrayList<T> entities) {
         // The incoming list replaces the current one; null or empty input leaves the list empty.
         baseEntities.clear();
-        if (addressEntities != null && addressEntities.size() > 0) {
-            baseEntities.addAll(addressEntities);
+        if (entities != null && entities.size() > 0) {
+            baseEntities.addAll(entities);
         }
         adapter.notifyDataSetChanged();
     }
