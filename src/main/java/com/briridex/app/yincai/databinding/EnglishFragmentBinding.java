@@ -121,43 +121,43 @@ public final class EnglishFragmentBinding implements ViewBinding {
         // the first missing view. Lookups stop at the first miss, and later views are not
         // searched.
         int id = R.id.conciseRadio;
-        RadioButton conciseRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
+        RadioButton conciseRadio = ViewBindings.findChildViewById(view, id);
         if (conciseRadio != null) {
             id = R.id.constraintLayout;
-            LinearLayout constraintLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+            LinearLayout constraintLayout = ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
                 id = R.id.dictationLayout;
-                LinearLayout dictationLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout dictationLayout = ViewBindings.findChildViewById(view, id);
                 if (dictationLayout != null) {
                     id = R.id.englishConciseLayout;
-                    FrameLayout englishConciseLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                    FrameLayout englishConciseLayout = ViewBindings.findChildViewById(view, id);
                     if (englishConciseLayout != null) {
                         id = R.id.englishStudyLayout;
-                        FrameLayout englishStudyLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                        FrameLayout englishStudyLayout = ViewBindings.findChildViewById(view, id);
                         if (englishStudyLayout != null) {
                             id = R.id.englishTrainLayout;
-                            FrameLayout englishTrainLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                            FrameLayout englishTrainLayout = ViewBindings.findChildViewById(view, id);
                             if (englishTrainLayout != null) {
                                 id = R.id.errorLayout;
-                                LinearLayout errorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                LinearLayout errorLayout = ViewBindings.findChildViewById(view, id);
                                 if (errorLayout != null) {
                                     id = R.id.learnLayout;
-                                    LinearLayout learnLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                    LinearLayout learnLayout = ViewBindings.findChildViewById(view, id);
                                     if (learnLayout != null) {
                                         id = R.id.mockLayout;
-                                        LinearLayout mockLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                        LinearLayout mockLayout = ViewBindings.findChildViewById(view, id);
                                         if (mockLayout != null) {
                                             id = R.id.qumText;
-                                            TextView qumText = (TextView) ViewBindings.findChildViewById(view, id);
+                                            TextView qumText = ViewBindings.findChildViewById(view, id);
                                             if (qumText != null) {
                                                 id = R.id.studyRadio;
-                                                RadioButton studyRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
+                                                RadioButton studyRadio = ViewBindings.findChildViewById(view, id);
                                                 if (studyRadio != null) {
                                                     id = R.id.studyRadioGroup;
-                                                    RadioGroup studyRadioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
+                                                    RadioGroup studyRadioGroup = ViewBindings.findChildViewById(view, id);
                                                     if (studyRadioGroup != null) {
                                                         id = R.id.trainRadio;
-                                                        RadioButton trainRadio = (RadioButton) ViewBindings.findChildViewById(view, id);
+                                                        RadioButton trainRadio = ViewBindings.findChildViewById(view, id);
                                                         if (trainRadio != null) {
                                                             // The root is cast to FrameLayout, so a root of
                                                             // another type throws ClassCastException. A child

@@ -69,13 +69,13 @@ public final class EnglishStudyActivityBinding implements ViewBinding {
     public static EnglishStudyActivityBinding bind(@NonNull View view) {
         View titleLayoutView;
         int id = R.id.contentUrlImage;
-        ImageView contentUrlImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView contentUrlImage = ViewBindings.findChildViewById(view, id);
         if (contentUrlImage != null) {
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+            NestedScrollView scrollView = ViewBindings.findChildViewById(view, id);
             if (scrollView != null) {
                 id = R.id.startLayout;
-                LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                LinearLayout startLayout = ViewBindings.findChildViewById(view, id);
                 // id is assigned inside the condition before the title lookup, so a missing title
                 // view is reported as titleLayout. If startLayout is missing, the short-circuit
                 // leaves id at startLayout.

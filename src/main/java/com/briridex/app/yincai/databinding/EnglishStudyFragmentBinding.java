@@ -174,87 +174,87 @@ public final class EnglishStudyFragmentBinding implements ViewBinding {
         // Each lookup first writes its id into id, so the exception at the end names the first
         // view not found. The checks run in field order and stop at the first miss.
         int id = R.id.catalogueLayout;
-        LinearLayout catalogueLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        LinearLayout catalogueLayout = ViewBindings.findChildViewById(view, id);
         if (catalogueLayout != null) {
             id = R.id.choiceBook;
             // choiceBook is the NestedScrollView. The field named scrollView further down is a
             // FrameLayout.
-            NestedScrollView choiceBook = (NestedScrollView) ViewBindings.findChildViewById(view, id);
+            NestedScrollView choiceBook = ViewBindings.findChildViewById(view, id);
             if (choiceBook != null) {
                 id = R.id.contentUrlImage;
-                ImageView contentUrlImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView contentUrlImage = ViewBindings.findChildViewById(view, id);
                 if (contentUrlImage != null) {
                     id = R.id.cutGradeImage;
-                    ImageView cutGradeImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView cutGradeImage = ViewBindings.findChildViewById(view, id);
                     if (cutGradeImage != null) {
                         id = R.id.cutGradeLayout;
-                        LinearLayout cutGradeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout cutGradeLayout = ViewBindings.findChildViewById(view, id);
                         if (cutGradeLayout != null) {
                             id = R.id.cutGradeText;
-                            TextView cutGradeText = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView cutGradeText = ViewBindings.findChildViewById(view, id);
                             if (cutGradeText != null) {
                                 id = R.id.gradeFlow;
                                 // gradeFlow and sectionFlow are both cast to AutoFlowLayout from
                                 // com.example.library.
-                                AutoFlowLayout gradeFlow = (AutoFlowLayout) ViewBindings.findChildViewById(view, id);
+                                AutoFlowLayout gradeFlow = ViewBindings.findChildViewById(view, id);
                                 if (gradeFlow != null) {
                                     id = R.id.gradeLayout;
-                                    LinearLayout gradeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                    LinearLayout gradeLayout = ViewBindings.findChildViewById(view, id);
                                     if (gradeLayout != null) {
                                         id = R.id.gradeList;
                                         // gradeList, recyclerView and sectionList are separate
                                         // RecyclerViews. If an id repeated in the layout, the
                                         // lookup would return only its first match.
-                                        RecyclerView gradeList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                        RecyclerView gradeList = ViewBindings.findChildViewById(view, id);
                                         if (gradeList != null) {
                                             id = R.id.haveBook;
-                                            RelativeLayout haveBook = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                            RelativeLayout haveBook = ViewBindings.findChildViewById(view, id);
                                             if (haveBook != null) {
                                                 id = R.id.menuLayout;
-                                                LinearLayout menuLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                LinearLayout menuLayout = ViewBindings.findChildViewById(view, id);
                                                 if (menuLayout != null) {
                                                     id = R.id.notBook;
-                                                    FrameLayout notBook = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                                    FrameLayout notBook = ViewBindings.findChildViewById(view, id);
                                                     if (notBook != null) {
                                                         id = R.id.openButton;
-                                                        Button openButton = (Button) ViewBindings.findChildViewById(view, id);
+                                                        Button openButton = ViewBindings.findChildViewById(view, id);
                                                         if (openButton != null) {
                                                             id = R.id.openImage;
-                                                            ImageView openImage = (ImageView) ViewBindings.findChildViewById(view, id);
+                                                            ImageView openImage = ViewBindings.findChildViewById(view, id);
                                                             if (openImage != null) {
                                                                 id = R.id.recyclerView;
-                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                                RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
                                                                 if (recyclerView != null) {
                                                                     id = R.id.reportLayout;
-                                                                    LinearLayout reportLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                    LinearLayout reportLayout = ViewBindings.findChildViewById(view, id);
                                                                     if (reportLayout != null) {
                                                                         id = R.id.scrollView;
                                                                         // This id must resolve to a FrameLayout or a
                                                                         // subclass. A view of another type under this id
                                                                         // makes the cast throw ClassCastException instead of
                                                                         // the missing-view exception.
-                                                                        FrameLayout scrollView = (FrameLayout) ViewBindings.findChildViewById(view, id);
+                                                                        FrameLayout scrollView = ViewBindings.findChildViewById(view, id);
                                                                         if (scrollView != null) {
                                                                             id = R.id.sectionFlow;
-                                                                            AutoFlowLayout sectionFlow = (AutoFlowLayout) ViewBindings.findChildViewById(view, id);
+                                                                            AutoFlowLayout sectionFlow = ViewBindings.findChildViewById(view, id);
                                                                             if (sectionFlow != null) {
                                                                                 id = R.id.sectionLayout;
-                                                                                LinearLayout sectionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                                LinearLayout sectionLayout = ViewBindings.findChildViewById(view, id);
                                                                                 if (sectionLayout != null) {
                                                                                     id = R.id.sectionList;
-                                                                                    RecyclerView sectionList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                                                                                    RecyclerView sectionList = ViewBindings.findChildViewById(view, id);
                                                                                     if (sectionList != null) {
                                                                                         id = R.id.sectionText;
-                                                                                        TextView sectionText = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                        TextView sectionText = ViewBindings.findChildViewById(view, id);
                                                                                         if (sectionText != null) {
                                                                                             id = R.id.startLayout;
-                                                                                            LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                                                                            LinearLayout startLayout = ViewBindings.findChildViewById(view, id);
                                                                                             if (startLayout != null) {
                                                                                                 id = R.id.studyBack;
-                                                                                                TextView studyBack = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                TextView studyBack = ViewBindings.findChildViewById(view, id);
                                                                                                 if (studyBack != null) {
                                                                                                     id = R.id.studyFull;
-                                                                                                    TextView studyFull = (TextView) ViewBindings.findChildViewById(view, id);
+                                                                                                    TextView studyFull = ViewBindings.findChildViewById(view, id);
                                                                                                     if (studyFull != null) {
                                                                                                         // The root is cast to FrameLayout, so bind must be
                                                                                                         // given the root of this layout, not one of its

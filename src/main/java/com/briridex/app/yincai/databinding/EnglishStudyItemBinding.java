@@ -71,16 +71,16 @@ public final class EnglishStudyItemBinding implements ViewBinding {
     public static EnglishStudyItemBinding bind(@NonNull View view) {
         // id tracks the current lookup, so the thrown message names the first missing view.
         int id = R.id.dictationImage;
-        ImageView dictationImage = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView dictationImage = ViewBindings.findChildViewById(view, id);
         if (dictationImage != null) {
             id = R.id.nameText;
-            TextView nameText = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView nameText = ViewBindings.findChildViewById(view, id);
             if (nameText != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     id = R.id.progressText;
-                    TextView progressText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView progressText = ViewBindings.findChildViewById(view, id);
                     if (progressText != null) {
                         // The cast to FrameLayout throws ClassCastException if bind is given a
                         // view of another type.

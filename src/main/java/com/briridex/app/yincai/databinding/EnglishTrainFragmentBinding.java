@@ -60,7 +60,7 @@ public final class EnglishTrainFragmentBinding implements ViewBinding {
         // throws ClassCastException.
         LinearLayout constraintLayout = (LinearLayout) view;
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             return new EnglishTrainFragmentBinding((LinearLayout) view, constraintLayout, recyclerView);
         }

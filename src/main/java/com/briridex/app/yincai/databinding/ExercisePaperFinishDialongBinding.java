@@ -64,7 +64,7 @@ public final class ExercisePaperFinishDialongBinding implements ViewBinding {
     */
    @NonNull
    public static ExercisePaperFinishDialongBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
@@ -85,28 +85,28 @@ public final class ExercisePaperFinishDialongBinding implements ViewBinding {
       // id always holds the id last tried, so on failure it names the first missing view in the
       // order below.
       int id = R.id.accuracyText;
-      TextView accuracyText = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView accuracyText = ViewBindings.findChildViewById(rootView, id);
       if (accuracyText != null) {
          id = R.id.circleProgress;
-         MyCircleProgress circleProgress = (MyCircleProgress)ViewBindings.findChildViewById(rootView, id);
+         MyCircleProgress circleProgress = ViewBindings.findChildViewById(rootView, id);
          if (circleProgress != null) {
             id = R.id.okText;
-            TextView okText = (TextView)ViewBindings.findChildViewById(rootView, id);
+            TextView okText = ViewBindings.findChildViewById(rootView, id);
             if (okText != null) {
                id = R.id.sumText;
-               TextView sumText = (TextView)ViewBindings.findChildViewById(rootView, id);
+               TextView sumText = ViewBindings.findChildViewById(rootView, id);
                if (sumText != null) {
                   id = R.id.text1;
-                  TextView text1 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                  TextView text1 = ViewBindings.findChildViewById(rootView, id);
                   if (text1 != null) {
                      id = R.id.text2;
-                     TextView text2 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                     TextView text2 = ViewBindings.findChildViewById(rootView, id);
                      if (text2 != null) {
                         id = R.id.text3;
-                        TextView text3 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                        TextView text3 = ViewBindings.findChildViewById(rootView, id);
                         if (text3 != null) {
                            id = R.id.text4;
-                           TextView text4 = (TextView)ViewBindings.findChildViewById(rootView, id);
+                           TextView text4 = ViewBindings.findChildViewById(rootView, id);
                            if (text4 != null) {
                               // The root must be a RelativeLayout. Any other type throws
                               // ClassCastException here, and only once all children were found.

@@ -180,7 +180,7 @@ public final class ExerciseQuestionStemFangmentBinding implements ViewBinding {
     */
    @NonNull
    public static ExerciseQuestionStemFangmentBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
@@ -205,111 +205,111 @@ public final class ExerciseQuestionStemFangmentBinding implements ViewBinding {
       // Lookups run in alphabetical order of id name, and id is overwritten before each one. If
       // several views are missing, only the alphabetically first is reported.
       int id = R.id.accuracyLayout;
-      // Each cast assumes the element type in the layout. A view of another class throws
-      // ClassCastException at its cast instead of reaching the missing-view error below.
-      LinearLayout accuracyLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+      // Each typed assignment assumes the element type in the layout. A view of another class
+      // throws ClassCastException there instead of reaching the missing-view error below.
+      LinearLayout accuracyLayout = ViewBindings.findChildViewById(rootView, id);
       if (accuracyLayout != null) {
          id = R.id.analysisWeb;
-         WebView analysisWeb = (WebView)ViewBindings.findChildViewById(rootView, id);
+         WebView analysisWeb = ViewBindings.findChildViewById(rootView, id);
          if (analysisWeb != null) {
             id = R.id.answerLayout;
-            LinearLayout answerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+            LinearLayout answerLayout = ViewBindings.findChildViewById(rootView, id);
             if (answerLayout != null) {
                id = R.id.answerList;
-               RecyclerView answerList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+               RecyclerView answerList = ViewBindings.findChildViewById(rootView, id);
                if (answerList != null) {
                   id = R.id.cancelJoinText;
-                  TextView cancelJoinText = (TextView)ViewBindings.findChildViewById(rootView, id);
+                  TextView cancelJoinText = ViewBindings.findChildViewById(rootView, id);
                   if (cancelJoinText != null) {
                      id = R.id.centreText;
-                     TextView centreText = (TextView)ViewBindings.findChildViewById(rootView, id);
+                     TextView centreText = ViewBindings.findChildViewById(rootView, id);
                      if (centreText != null) {
                         id = R.id.choiceList;
-                        RecyclerView choiceList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                        RecyclerView choiceList = ViewBindings.findChildViewById(rootView, id);
                         if (choiceList != null) {
                            id = R.id.correctLayout;
-                           LinearLayout correctLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                           LinearLayout correctLayout = ViewBindings.findChildViewById(rootView, id);
                            if (correctLayout != null) {
                               id = R.id.drawingAnswerLayout;
-                              LinearLayout drawingAnswerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                              LinearLayout drawingAnswerLayout = ViewBindings.findChildViewById(rootView, id);
                               if (drawingAnswerLayout != null) {
                                  id = R.id.drawingImage;
-                                 ImageView drawingImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                 ImageView drawingImage = ViewBindings.findChildViewById(rootView, id);
                                  if (drawingImage != null) {
                                     id = R.id.drawingLayout;
-                                    LinearLayout drawingLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                    LinearLayout drawingLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (drawingLayout != null) {
                                        id = R.id.errorLayout;
-                                       LinearLayout errorLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                       LinearLayout errorLayout = ViewBindings.findChildViewById(rootView, id);
                                        if (errorLayout != null) {
                                           id = R.id.explainLayout;
-                                          ScrollView explainLayout = (ScrollView)ViewBindings.findChildViewById(rootView, id);
+                                          ScrollView explainLayout = ViewBindings.findChildViewById(rootView, id);
                                           if (explainLayout != null) {
                                              id = R.id.explainList;
-                                             RecyclerView explainList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                                             RecyclerView explainList = ViewBindings.findChildViewById(rootView, id);
                                              if (explainList != null) {
                                                 id = R.id.flowLayout;
-                                                AutoFlowLayout flowLayout = (AutoFlowLayout)ViewBindings.findChildViewById(rootView, id);
+                                                AutoFlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
                                                 if (flowLayout != null) {
                                                    id = R.id.iconImage;
-                                                   ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+                                                   ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
                                                    if (iconImage != null) {
                                                       id = R.id.menuGroup;
-                                                      RadioGroup menuGroup = (RadioGroup)ViewBindings.findChildViewById(rootView, id);
+                                                      RadioGroup menuGroup = ViewBindings.findChildViewById(rootView, id);
                                                       if (menuGroup != null) {
                                                          id = R.id.menuLayout;
-                                                         LinearLayout menuLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                         LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
                                                          if (menuLayout != null) {
                                                             id = R.id.myAnswerLayout;
-                                                            LinearLayout myAnswerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
+                                                            LinearLayout myAnswerLayout = ViewBindings.findChildViewById(rootView, id);
                                                             if (myAnswerLayout != null) {
                                                                id = R.id.partiallyRadio;
-                                                               RadioButton partiallyRadio = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                               RadioButton partiallyRadio = ViewBindings.findChildViewById(rootView, id);
                                                                if (partiallyRadio != null) {
                                                                   id = R.id.radioButton1;
-                                                                  RadioButton radioButton1 = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                                  RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
                                                                   if (radioButton1 != null) {
                                                                      id = R.id.radioButton2;
-                                                                     RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                                     RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
                                                                      if (radioButton2 != null) {
                                                                         id = R.id.radioButton3;
-                                                                        RadioButton radioButton3 = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                                        RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
                                                                         if (radioButton3 != null) {
                                                                            id = R.id.radioButton4;
-                                                                           RadioButton radioButton4 = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                                           RadioButton radioButton4 = ViewBindings.findChildViewById(rootView, id);
                                                                            if (radioButton4 != null) {
                                                                               id = R.id.radioButton5;
-                                                                              RadioButton radioButton5 = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                                              RadioButton radioButton5 = ViewBindings.findChildViewById(rootView, id);
                                                                               if (radioButton5 != null) {
                                                                                  id = R.id.ratingBar;
-                                                                                 RatingBar ratingBar = (RatingBar)ViewBindings.findChildViewById(rootView, id);
+                                                                                 RatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
                                                                                  if (ratingBar != null) {
                                                                                     id = R.id.ratingText;
-                                                                                    TextView ratingText = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                    TextView ratingText = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (ratingText != null) {
                                                                                        id = R.id.reasonRadio;
-                                                                                       RadioGroup reasonRadio = (RadioGroup)ViewBindings.findChildViewById(rootView, id);
+                                                                                       RadioGroup reasonRadio = ViewBindings.findChildViewById(rootView, id);
                                                                                        if (reasonRadio != null) {
                                                                                           id = R.id.rightRadio;
-                                                                                          RadioButton rightRadio = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                                                          RadioButton rightRadio = ViewBindings.findChildViewById(rootView, id);
                                                                                           if (rightRadio != null) {
                                                                                              id = R.id.rightText;
-                                                                                             FrameLayout rightText = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
+                                                                                             FrameLayout rightText = ViewBindings.findChildViewById(rootView, id);
                                                                                              if (rightText != null) {
                                                                                                 id = R.id.stateText;
-                                                                                                TextView stateText = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                TextView stateText = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (stateText != null) {
                                                                                                    id = R.id.stemChildrenList;
-                                                                                                   RecyclerView stemChildrenList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                   RecyclerView stemChildrenList = ViewBindings.findChildViewById(rootView, id);
                                                                                                    if (stemChildrenList != null) {
                                                                                                       id = R.id.stemWeb;
-                                                                                                      WebView stemWeb = (WebView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                      WebView stemWeb = ViewBindings.findChildViewById(rootView, id);
                                                                                                       if (stemWeb != null) {
                                                                                                          id = R.id.wrongRadio;
-                                                                                                         RadioButton wrongRadio = (RadioButton)ViewBindings.findChildViewById(rootView, id);
+                                                                                                         RadioButton wrongRadio = ViewBindings.findChildViewById(rootView, id);
                                                                                                          if (wrongRadio != null) {
                                                                                                             id = R.id.yoursText;
-                                                                                                            TextView yoursText = (TextView)ViewBindings.findChildViewById(rootView, id);
+                                                                                                            TextView yoursText = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (yoursText != null) {
                                                                                                                // rootView is cast to FrameLayout only after all 35
                                                                                                                // lookups succeed. A wrong root type therefore shows

@@ -42,7 +42,7 @@ public final class ExerciseStemChildListItemBinding implements ViewBinding {
 
    @NonNull
    public static ExerciseStemChildListItemBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
@@ -60,14 +60,14 @@ public final class ExerciseStemChildListItemBinding implements ViewBinding {
    @NonNull
    public static ExerciseStemChildListItemBinding bind(@NonNull View rootView) {
       int id = R.id.choiceList;
-      RecyclerView choiceList = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
+      RecyclerView choiceList = ViewBindings.findChildViewById(rootView, id);
       if (choiceList != null) {
          // findChildViewById searches only below the root, so the root's own view is taken by
          // casting. A root that is not a LinearLayout throws ClassCastException here, before
          // stemWeb is checked.
          LinearLayout rootLayout = (LinearLayout)rootView;
          id = R.id.stemWeb;
-         WebView stemWeb = (WebView)ViewBindings.findChildViewById(rootView, id);
+         WebView stemWeb = ViewBindings.findChildViewById(rootView, id);
          if (stemWeb != null) {
             return new ExerciseStemChildListItemBinding((LinearLayout)rootView, choiceList, rootLayout, stemWeb);
          }

@@ -42,7 +42,7 @@ public final class ExerciseTopicListItem2Binding implements ViewBinding {
 
    @NonNull
    public static ExerciseTopicListItem2Binding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
@@ -61,14 +61,14 @@ public final class ExerciseTopicListItem2Binding implements ViewBinding {
    public static ExerciseTopicListItem2Binding bind(@NonNull View rootView) {
       // numberText is checked first. If both views are missing, the message names numberText.
       int id = R.id.numberText;
-      TextView numberText = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText != null) {
          // The root is not searched by findChildViewById, so its own id is bound by casting. A
          // root that is not a FrameLayout throws ClassCastException here, before statusImage is
          // checked.
          FrameLayout rootLayout = (FrameLayout)rootView;
          id = R.id.statusImage;
-         ImageView statusImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+         ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
          if (statusImage != null) {
             return new ExerciseTopicListItem2Binding((FrameLayout)rootView, numberText, rootLayout, statusImage);
          }

@@ -41,7 +41,7 @@ public final class ExerciseTopicListItemBinding implements ViewBinding {
 
    @NonNull
    public static ExerciseTopicListItemBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
@@ -60,13 +60,13 @@ public final class ExerciseTopicListItemBinding implements ViewBinding {
    public static ExerciseTopicListItemBinding bind(@NonNull View rootView) {
       // numberText is checked first. If both views are missing, the message names numberText.
       int id = R.id.numberText;
-      TextView numberText = (TextView)ViewBindings.findChildViewById(rootView, id);
+      TextView numberText = ViewBindings.findChildViewById(rootView, id);
       if (numberText != null) {
          // findChildViewById skips the root itself, so its own id is bound by casting. A root that
          // is not a FrameLayout throws ClassCastException before statusImage is checked.
          FrameLayout rootLayout = (FrameLayout)rootView;
          id = R.id.statusImage;
-         ImageView statusImage = (ImageView)ViewBindings.findChildViewById(rootView, id);
+         ImageView statusImage = ViewBindings.findChildViewById(rootView, id);
          if (statusImage != null) {
             return new ExerciseTopicListItemBinding((FrameLayout)rootView, numberText, rootLayout, statusImage);
          }
