@@ -19,8 +19,8 @@ import com.example.library.AutoFlowLayout;
 import com.briridex.app.yincai.R;
 
 /**
- * Binding for error_book_fragment. Its root is a FrameLayout, unlike the LinearLayout roots of the
- * other bindings here. All seventeen child fields are required.
+ * Binding for error_book_fragment. Its root is a FrameLayout. All seventeen child fields are
+ * required.
  */
 public final class ErrorBookFragmentBinding implements ViewBinding {
   @NonNull
