@@ -99,7 +99,7 @@ public class ChineseFragment extends BaseFragment {
                 binding.englishConciseLayout.setVisibility(View.GONE);
                 binding.englishTrainLayout.setVisibility(View.GONE);
 
-                ((EnglishStudyFragment)fragments.get(0)).onResume();
+                fragments.get(0).onResume();
             }else if (checkedId == R.id.conciseRadio){
                 binding.englishStudyLayout.setVisibility(View.GONE);
                 binding.englishConciseLayout.setVisibility(View.VISIBLE);
