@@ -244,8 +244,8 @@ public class MathematicsTrainActivity extends BaseActivity {
      * Shows a slot as filled: the name and delete button are visible and the add button is hidden.
      * screeningDelete below reverses this.
      */
-    private void screeningAdd(String string, TextView text, ImageView add, ImageView delete) {
-        text.setText(string);
+    private void screeningAdd(String name, TextView text, ImageView add, ImageView delete) {
+        text.setText(name);
 
         text.setVisibility(View.VISIBLE);
         delete.setVisibility(View.VISIBLE);
@@ -392,19 +392,19 @@ public class MathematicsTrainActivity extends BaseActivity {
                 Logg.debug("exercise_type_ques 请求结果，解密=" + decrypt);
                 try {
                     JSONArray jsonArray = new JSONArray(decrypt);
-                    ArrayList<Question> questions1 = new ArrayList<>();
+                    ArrayList<Question> parsedQuestions = new ArrayList<>();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         Gson gson = new Gson();
                         // Each element is turned back into a string so Gson can map it onto
                         // Question.
                         Question question = gson.fromJson(jsonArray.getJSONObject(i).toString(), Question.class);
-                        questions1.add(question);
+                        parsedQuestions.add(question);
                     }
 
                     // The list is replaced only after every element has parsed, so the list is
                     // never left half filled by a partial parse.
                     questions.clear();
-                    questions.addAll(questions1);
+                    questions.addAll(parsedQuestions);
                     trainQuestionAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     throw new RuntimeException(e);

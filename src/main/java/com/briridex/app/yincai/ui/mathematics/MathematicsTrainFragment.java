@@ -101,16 +101,16 @@ public class MathematicsTrainFragment extends BaseFragment {
         RadioGroup trainGroup = binding.trainGroup;
         // Only the layout that matches the checked button is shown. Any other id leaves the
         // current visibility unchanged.
-        trainGroup.setOnCheckedChangeListener((radioGroup, i) -> {
-            if (i == R.id.train1Radio) {
+        trainGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            if (checkedId == R.id.train1Radio) {
                 binding.train1Layout.setVisibility(View.VISIBLE);
                 binding.train2Layout.setVisibility(View.GONE);
                 binding.train3Layout.setVisibility(View.GONE);
-            } else if (i == R.id.train2Radio) {
+            } else if (checkedId == R.id.train2Radio) {
                 binding.train1Layout.setVisibility(View.GONE);
                 binding.train2Layout.setVisibility(View.VISIBLE);
                 binding.train3Layout.setVisibility(View.GONE);
-            } else if (i == R.id.train3Radio) {
+            } else if (checkedId == R.id.train3Radio) {
                 binding.train1Layout.setVisibility(View.GONE);
                 binding.train2Layout.setVisibility(View.GONE);
                 binding.train3Layout.setVisibility(View.VISIBLE);
