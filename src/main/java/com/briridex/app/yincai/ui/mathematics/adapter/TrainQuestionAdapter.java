@@ -1,5 +1,6 @@
 package com.briridex.app.yincai.ui.mathematics.adapter;
 
+import android.graphics.Color;
 import android.webkit.WebView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +22,7 @@ public class TrainQuestionAdapter extends BaseQuickAdapter<Question, BaseViewHol
     @Override
     protected void convert(BaseViewHolder holder, Question question) {
         WebView webView = holder.getView(R.id.webView);
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         String stem = question.context == null ? "" : question.context.stem;
         webView.loadDataWithBaseURL(null, "<html><head><meta charset=\"utf-8\"></head><body>" + stem + "</body></html>", "text/html", "UTF-8", null);
     }
