@@ -112,8 +112,8 @@ public class MockFragment extends BaseFragment {
         binding.grade.setText(gradeSelected.name);
         // Choosing a grade in the popup updates the label and reloads the paper types for that
         // grade's code.
-        binding.grade.setOnClickListener(v -> PopupUtils.showPopupBook(context, binding.grade, grades, -SizeUtil.dp2px(context, 4.0F), 0, gradeSelected1 -> {
-            gradeSelected = gradeSelected1;
+        binding.grade.setOnClickListener(v -> PopupUtils.showPopupBook(context, binding.grade, grades, -SizeUtil.dp2px(context, 4.0F), 0, grade -> {
+            gradeSelected = grade;
             binding.grade.setText(gradeSelected.name);
             getPaperType(gradeSelected.code);
         }));
