@@ -29,7 +29,7 @@ public class RecordListAdapter extends BaseQuickAdapter<PaperList.Item, BaseView
 
         TextView totalCountText = baseViewHolder.getView(R.id.totalCountText);
         // For example, answerNum 12 and totalCount 20 read as "12" followed by "/20题".
-        totalCountText.setText(String.valueOf("/" + data.totalCount) + "题");
+        totalCountText.setText("/" + data.totalCount + "题");
 
         // The date is set before parsing, so it still shows when correctRate is not an integer.
         try {
