@@ -123,14 +123,14 @@ public class DataHelper {
         sputil.putString("grade_list", json);
     }
 
-    public static void putClockin(Context context, String user_Id, String value) {
-        // One file per user, e.g. user_Id "7" uses "jsyc_clockin__7".
-        SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_clockin + user_Id);
+    public static void putClockin(Context context, String userId, String value) {
+        // One file per user, e.g. userId "7" uses "jsyc_clockin__7".
+        SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_clockin + userId);
         sputil.putString("clockin", value);
     }
 
-    public static String getClockin(Context context, String user_Id) {
-        SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_clockin + user_Id);
+    public static String getClockin(Context context, String userId) {
+        SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_clockin + userId);
         String value = sputil.getString("clockin");
         return value;
     }
@@ -221,11 +221,11 @@ public class DataHelper {
                             for (PeriodGradeSubject.Subject subject : periodGradeSubject.subjectDtos) {
                                 if (subject.subjectCode.equals(subjectType)) {
                                     Logg.debug("教材列表 size=：" + subject.bookVersions.size());
-                                    for (PeriodGradeSubject.Subject.BookVersions bookVersions1 : subject.bookVersions) {
+                                    for (PeriodGradeSubject.Subject.BookVersions bookVersion : subject.bookVersions) {
                                         // Only the first selected version is returned.
-                                        if (bookVersions1.isSelected == 1) {
-                                            Logg.debug("教材列表 年级=" + code + "科目=" + subjectType + "教材=" + bookVersions1.name);
-                                            return bookVersions1;
+                                        if (bookVersion.isSelected == 1) {
+                                            Logg.debug("教材列表 年级=" + code + "科目=" + subjectType + "教材=" + bookVersion.name);
+                                            return bookVersion;
                                         }
                                     }
                                     return null;
@@ -300,8 +300,8 @@ public class DataHelper {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
                 Gson gson = new Gson();
-                Semester data2 = gson.fromJson(jsonObj.toString(), Semester.class);
-                data.add(data2);
+                Semester semester = gson.fromJson(jsonObj.toString(), Semester.class);
+                data.add(semester);
             }
             return data;
         } catch (Exception e) {

@@ -63,9 +63,9 @@ public class AppApi {
                         Request chainRequest = chain.request();
                         HttpUrl httpUrl = chainRequest.url().newBuilder().build();
 
-                        Request request0 = chainRequest.newBuilder()
+                        Request newRequest = chainRequest.newBuilder()
                                 .url(httpUrl).build();
-                        return chain.proceed(request0);
+                        return chain.proceed(newRequest);
                     })
                     .addInterceptor(chain -> {
                         //根据请求头切换BaseUrl

@@ -58,26 +58,26 @@ public class PopupUtils {
     	
     	// Only the first grade with isSelect set is used.
     	int position = -1;
-    	Grade gradeTemp = null;
+    	Grade selectedGrade = null;
     	
 		for(int i=0; i<grades.size(); i++) {
 			Grade grade = grades.get(i);
 			
 			if(grade.isSelect) {
 				position = i;
-				gradeTemp = grade;
+				selectedGrade = grade;
 				break;
 			}
 		}
 		
 		// The popup is already showing at this point. With no grade selected, it stays open with
 		// an empty list, and the toast is shown.
-		if(gradeTemp == null) {
+		if(selectedGrade == null) {
 			ToastUtil.makeText(context, "请选择年级册");
 			return;
 		}
     	
-    	MenuSectionListAdapter menuSectionListAdapter = new MenuSectionListAdapter(context, gradeTemp.childs);
+    	MenuSectionListAdapter menuSectionListAdapter = new MenuSectionListAdapter(context, selectedGrade.childs);
     	
     	sectionList.setAdapter(menuSectionListAdapter);
     	sectionList.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
@@ -113,10 +113,10 @@ public class PopupUtils {
 				
 				// Clears every section and minutia of the selected grade, so that at most one pair
 				// stays selected.
-				for(Grade.Section sectiom : grades.get(index).childs) {
-					sectiom.isSelect = false;
+				for(Grade.Section section : grades.get(index).childs) {
+					section.isSelect = false;
 					
-					for(Grade.Section.Minutia minutia : sectiom.childs) {
+					for(Grade.Section.Minutia minutia : section.childs) {
 						minutia.isSelect = false;
 					}
 				}

@@ -21,11 +21,11 @@ public class VoiceUtil {
 	 */
 	public static void getTts(Context context,String search_text){
 			String url=Settings.get("tts_url", "https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text=")+search_text;
-			MediaPlayer mpMediaPlayer = MediaPlayer.create(context, Uri.parse(url));
+			MediaPlayer mediaPlayer = MediaPlayer.create(context, Uri.parse(url));
 
-			if(mpMediaPlayer!=null) {
-				mpMediaPlayer.setOnCompletionListener(MediaPlayer::release);
-				mpMediaPlayer.start();
+			if(mediaPlayer!=null) {
+				mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+				mediaPlayer.start();
 			}
 	}
 
@@ -76,7 +76,7 @@ public class VoiceUtil {
 
 	public static void initializeExoPlayer(Context context, String search_text) {
 		String url=Settings.get("tts_url", "https://fanyi.baidu.com/gettts?lan=uk&spd=3&source=web&text=")+search_text;
-		Uri videoUri = Uri.parse(url);
+		Uri audioUri = Uri.parse(url);
 		// A new player is built on every call. play() starts the audio as soon as buffering
 		// allows; the player is released once it has ended or failed.
 		ExoPlayer player = new ExoPlayer.Builder(context).build();
@@ -93,7 +93,7 @@ public class VoiceUtil {
 				player.release();
 			}
 		});
-		MediaItem mediaItem = MediaItem.fromUri(videoUri);
+		MediaItem mediaItem = MediaItem.fromUri(audioUri);
 		player.setMediaItem(mediaItem);
 		player.prepare();
 		player.play();
