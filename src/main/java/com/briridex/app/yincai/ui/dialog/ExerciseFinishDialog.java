@@ -58,9 +58,9 @@ public class ExerciseFinishDialog extends Dialog {
 
     private void initView() {
         try {
-            String mSum = "共" + sum + "道，用时" + TimeUtil.secondsToTime2(seconds);
+            String summary = "共" + sum + "道，用时" + TimeUtil.secondsToTime2(seconds);
             TextView text1 = findViewById(R.id.text1);
-            text1.setText(mSum);
+            text1.setText(summary);
 
             TextView text2 = findViewById(R.id.text2);
             String str = "";

@@ -39,8 +39,8 @@ public class ExercisePaperFinishDialog extends Dialog {
     private void initView() {
         try {
             TextView sumText = findViewById(R.id.sumText);
-            String mSum = "共" + paperFinish.totalCount + "道题，用时" + TimeUtil.secondsToTime2(paperFinish.totalDuration);
-            sumText.setText(mSum);
+            String summary = "共" + paperFinish.totalCount + "道题，用时" + TimeUtil.secondsToTime2(paperFinish.totalDuration);
+            sumText.setText(summary);
 
             TextView text1 = findViewById(R.id.text1);
             // The "" prefix makes the number text, so setText does not read it as a resource id.

@@ -43,7 +43,7 @@ public class VerificationDialog extends Dialog {
     private final Handler handler = new Handler();
     private Context context;
     private Click okClick;
-    private int size;
+    private int secondsLeft;
     private TextView sendVerificationText;
     private User user;
 
@@ -87,16 +87,16 @@ public class VerificationDialog extends Dialog {
     private void countdown() {
         // This runs 60 ticks about one second apart, with the button disabled. After that the
         // label resets and the button is enabled again.
-        size = 60;
+        secondsLeft = 60;
 
         executor.execute(() -> {
-            while (size > 0 && !executor.isShutdown()) {
-                int left = size;
+            while (secondsLeft > 0 && !executor.isShutdown()) {
+                int left = secondsLeft;
                 handler.post(() -> {
                     sendVerificationText.setText(left + "s后重新获取");
                     sendVerificationText.setEnabled(false);
                 });
-                size--;
+                secondsLeft--;
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
