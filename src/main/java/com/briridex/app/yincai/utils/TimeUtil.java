@@ -26,7 +26,7 @@ public class TimeUtil {
     /**
      * @return the seconds as minutes and seconds, with hours when there are any: "1小时5分3秒", "5分3秒"
      */
-    public static String secondsToTime2(int seconds) {
+    public static String secondsToTime(int seconds) {
         int hours = seconds / 3600;
         String time = (seconds % 3600 / 60) + "分" + (seconds % 60) + "秒";
         return hours > 0 ? hours + "小时" + time : time;
@@ -36,7 +36,7 @@ public class TimeUtil {
      * @return the seconds as hours and minutes, "12小时30分", with the numbers drawn at 20dp and the
      * units at the view's size (as the count beside it)
      */
-    public static SpannableString secondsToTime4(int seconds) {
+    public static SpannableString secondsToHoursMinutes(int seconds) {
         SpannableString time = new SpannableString((seconds / 3600) + "小时" + (seconds % 3600 / 60) + "分");
         Matcher number = Pattern.compile("\\d+").matcher(time);
         while (number.find()) {

@@ -58,7 +58,7 @@ public class ExerciseFinishDialog extends Dialog {
 
     private void initView() {
         try {
-            String summary = "共" + sum + "道，用时" + TimeUtil.secondsToTime2(seconds);
+            String summary = "共" + sum + "道，用时" + TimeUtil.secondsToTime(seconds);
             TextView text1 = findViewById(R.id.text1);
             text1.setText(summary);
 

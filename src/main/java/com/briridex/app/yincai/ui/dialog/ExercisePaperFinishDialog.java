@@ -39,7 +39,7 @@ public class ExercisePaperFinishDialog extends Dialog {
     private void initView() {
         try {
             TextView sumText = findViewById(R.id.sumText);
-            String summary = "共" + paperFinish.totalCount + "道题，用时" + TimeUtil.secondsToTime2(paperFinish.totalDuration);
+            String summary = "共" + paperFinish.totalCount + "道题，用时" + TimeUtil.secondsToTime(paperFinish.totalDuration);
             sumText.setText(summary);
 
             TextView text1 = findViewById(R.id.text1);

@@ -79,7 +79,7 @@ public abstract class ExerciseBaseActivity extends BaseActivity {
             if (isFinish) {
                 return;
             }
-            binding.timingText.setText(TimeUtil.secondsToTime2(seconds));
+            binding.timingText.setText(TimeUtil.secondsToTime(seconds));
             seconds++;
             handler.postDelayed(this, 1000);
         }

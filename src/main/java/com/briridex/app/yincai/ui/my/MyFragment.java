@@ -150,7 +150,7 @@ public class MyFragment extends BaseFragment {
                     binding.dayText.setText(report.useDayNum + "天");
                     binding.knowText.setText(report.knowPointNum + "个");
                     binding.quesText.setText(report.quesNum + "道");
-                    binding.durationText.setText(TimeUtil.secondsToTime4(report.totalDuration));
+                    binding.durationText.setText(TimeUtil.secondsToHoursMinutes(report.totalDuration));
                     binding.exceedText.setText(report.exceedRate + "%");
                 }
             }

@@ -121,9 +121,9 @@ public class ResFragment extends BaseFragment {
                         Gson gson = new Gson();
                         Statistics statistics = gson.fromJson(respDataJson, Statistics.class);
 
-                        SpannableString totalSpannable = TimeUtil.secondsToTime4(statistics.totalDuration);
+                        SpannableString totalSpannable = TimeUtil.secondsToHoursMinutes(statistics.totalDuration);
                         binding.totalText.setText(totalSpannable);
-                        SpannableString weekSpannable = TimeUtil.secondsToTime4(statistics.weekDuration);
+                        SpannableString weekSpannable = TimeUtil.secondsToHoursMinutes(statistics.weekDuration);
                         binding.weekText.setText(weekSpannable);
 
                         String numString = statistics.watchNum+"个";
