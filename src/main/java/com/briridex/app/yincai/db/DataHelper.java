@@ -48,8 +48,7 @@ public class DataHelper {
 
     public static String getLogin(Context context) {
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_login);
-        String login = sputil.getString("login");
-        return login;
+        return sputil.getString("login");
     }
 
     /**
@@ -67,9 +66,7 @@ public class DataHelper {
 
     public static String getUser(Context context) {
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_user);
-        String user = sputil.getString("user");
-
-        return user;
+        return sputil.getString("user");
 
     }
 
@@ -92,8 +89,7 @@ public class DataHelper {
 
     public static String getIsFirst(Context context) {
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc);
-        String isFirst = sputil.getString("isFirst");
-        return isFirst;
+        return sputil.getString("isFirst");
     }
 
     /**
@@ -108,14 +104,12 @@ public class DataHelper {
 
     public static String getKnowledgePoint(Context context, String subjectCode) {
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_knowledge_point);
-        String json = sputil.getString("knowledge_" + subjectCode);
-        return json;
+        return sputil.getString("knowledge_" + subjectCode);
     }
 
     public static String getGradeList(Context context) {
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_gradeList);
-        String json = sputil.getString("grade_list");
-        return json;
+        return sputil.getString("grade_list");
     }
 
     public static void putGradeList(Context context, String json) {
@@ -131,8 +125,7 @@ public class DataHelper {
 
     public static String getClockin(Context context, String userId) {
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_clockin + userId);
-        String value = sputil.getString("clockin");
-        return value;
+        return sputil.getString("clockin");
     }
 
     // 用户第一次答题处理
@@ -140,9 +133,7 @@ public class DataHelper {
         // putFirstQuestion only ever writes "second". An absent entry means no first answer was
         // recorded for this user and subject.
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_common + userId);
-        String json = sputil.getString("firstQuestion_" + subjectCode);
-
-        return json;
+        return sputil.getString("firstQuestion_" + subjectCode);
     }
 
     public static void putFirstQuestion(Context context, String userId, String subjectCode) {
@@ -165,8 +156,7 @@ public class DataHelper {
         // exception reaches the caller.
         if (!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
-            GradeList gradeList = gson.fromJson(json, GradeList.class);
-            return gradeList;
+            return gson.fromJson(json, GradeList.class);
         } else {
             return null;
         }
@@ -249,8 +239,7 @@ public class DataHelper {
      * Gives callers the raw per-user book version file, including keys other than "init".
      */
     public static SharedPreferencesUtils getBookVersionUtils(Context context, String userCode) {
-        SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_bookVersion + userCode);
-        return sputil;
+        return new SharedPreferencesUtils(context, sp_jsyc_bookVersion + userCode);
     }
 
     // -----科目-----
@@ -338,8 +327,7 @@ public class DataHelper {
         String json = sputil.getString("grades_all_" + linkageId);
         Logg.debug("grades_all_" + linkageId + "==" + json);
         if (!TextUtils.isEmpty(json)) {
-            ArrayList<Grade> data = gson.fromJson(json, type);
-            return data;
+            return gson.fromJson(json, type);
         } else {
             return null;
         }
