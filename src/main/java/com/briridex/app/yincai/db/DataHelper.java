@@ -170,12 +170,12 @@ public class DataHelper {
     }
 
     /**
-     * Returns the book version marked isSelected == 1 for period `code` and subject `subjectType`.
-     * It returns null when nothing is stored, code is empty, no period or subject matches, no
-     * version is selected, or parsing throws.
+     * Returns the book version marked isSelected == 1 for period `periodCode` and subject
+     * `subjectCode`. It returns null when nothing is stored, periodCode is empty, no period or
+     * subject matches, no version is selected, or parsing throws.
      */
     public static PeriodGradeSubject.Subject.BookVersions getBookVersionBySubject(Context context, String userCode
-            , String subjectType, String code) {
+            , String subjectCode, String periodCode) {
         SharedPreferencesUtils sputil = new SharedPreferencesUtils(context, sp_jsyc_bookVersion + userCode);
         String bookVersions = sputil.getString("init");
         if (!TextUtils.isEmpty(bookVersions)) {
@@ -190,7 +190,7 @@ public class DataHelper {
                     PeriodGradeSubject data = gson.fromJson(jsonObj.toString(), PeriodGradeSubject.class);
                     list.add(data);
                 }
-                if (list.size() > 0 && !TextUtils.isEmpty(code)) {
+                if (list.size() > 0 && !TextUtils.isEmpty(periodCode)) {
                     for (PeriodGradeSubject periodGradeSubject : list) {
                         // 处理bookVersion为null的情况，需remove掉这种科目
 						for (int i = periodGradeSubject.subjectDtos.size() - 1; i >= 0; i--) {
@@ -206,15 +206,15 @@ public class DataHelper {
                         Logg.debug("学段列表 size=：" + list.size());
                         // The first period with a matching code decides the result. Later periods
                         // with the same code are never checked.
-                        if (periodGradeSubject.code.equals(code)) {
+                        if (periodGradeSubject.code.equals(periodCode)) {
                             Logg.debug("科目列表 size=：" + periodGradeSubject.subjectDtos.size());
                             for (PeriodGradeSubject.Subject subject : periodGradeSubject.subjectDtos) {
-                                if (subject.subjectCode.equals(subjectType)) {
+                                if (subject.subjectCode.equals(subjectCode)) {
                                     Logg.debug("教材列表 size=：" + subject.bookVersions.size());
                                     for (PeriodGradeSubject.Subject.BookVersions bookVersion : subject.bookVersions) {
                                         // Only the first selected version is returned.
                                         if (bookVersion.isSelected == 1) {
-                                            Logg.debug("教材列表 年级=" + code + "科目=" + subjectType + "教材=" + bookVersion.name);
+                                            Logg.debug("教材列表 年级=" + periodCode + "科目=" + subjectCode + "教材=" + bookVersion.name);
                                             return bookVersion;
                                         }
                                     }

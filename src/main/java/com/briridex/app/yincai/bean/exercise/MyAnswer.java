@@ -10,7 +10,7 @@ public class MyAnswer extends BaseBean {
     /**
      * Turns a zero-based index into a one-based label: 0 gives "(1)", 2 gives "(3)".
      */
-    public String getNumber(int count) {
-        return "(" + (count + 1) + ")";
+    public String getNumber(int index) {
+        return "(" + (index + 1) + ")";
     }
 }
