@@ -36,8 +36,8 @@ public class ErrorChoiceListAdapter extends BaseQuickAdapter<ChoiceBean, BaseVie
 
         WebView webView = baseViewHolder.getView(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        // 0 is fully transparent, so the row background shows through.
-        webView.setBackgroundColor(0);
+        // Fully transparent, so the row background shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadDataWithBaseURL(null, "<!DOCTYPE html>\n" +
                         "<html>\n" +
                         "<head> \n" +
