@@ -308,10 +308,9 @@ public class ErrorBookFragment extends BaseFragment {
             // Tapping the item that is already selected only reapplies its style and sends no
             // request. Each group stays single-select with exactly one item chosen.
             if (screening.isSelect) {
-                boolean isSelected = screening.isSelect;
                 View item = adapter.getView(i);
                 TextView textView = item.findViewById(R.id.textView);
-                textView.setSelected(isSelected);
+                textView.setSelected(screening.isSelect);
             } else {
                 // Deselect every item in the group before marking the tapped one, then reload with
                 // the new filter.
@@ -323,10 +322,9 @@ public class ErrorBookFragment extends BaseFragment {
                     textView.setSelected(s.isSelect);
                 }
                 screening.isSelect = true;
-                boolean isSelected = screening.isSelect;
                 View item = adapter.getView(i);
                 TextView textView1 = item.findViewById(R.id.textView);
-                textView1.setSelected(isSelected);
+                textView1.setSelected(screening.isSelect);
                 getErrorList();
             }
         });
