@@ -323,8 +323,8 @@ public class ErrorBookFragment extends BaseFragment {
                 }
                 screening.isSelect = true;
                 View item = adapter.getView(i);
-                TextView textView1 = item.findViewById(R.id.textView);
-                textView1.setSelected(screening.isSelect);
+                TextView textView = item.findViewById(R.id.textView);
+                textView.setSelected(screening.isSelect);
                 getErrorList();
             }
         });
