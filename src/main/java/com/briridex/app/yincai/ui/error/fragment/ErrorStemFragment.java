@@ -73,15 +73,15 @@ public class ErrorStemFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // initView and showAnswer read detail without a null check, so the fragment must be
+        // created through newInstance with a non-null detail.
         if (getArguments() != null) {
             detail = (ErrorDetail) getArguments().getSerializable("detail");
         }
-        // initView and showAnswer read detail without a null check, so the fragment must be
-        // created through newInstance with a non-null detail.
-        activity = (ErrorStemActivity) getActivity();
-
         // The host must be an ErrorStemActivity or this cast throws; its subject is used in every
         // refresh event posted below.
+        activity = (ErrorStemActivity) getActivity();
+
         startTime = System.currentTimeMillis();
     }
 
