@@ -523,30 +523,30 @@ public class ErrorBookFragment extends BaseFragment {
      */
     private void getGradeDataSucceed(String decrypt, Subjects.Subject subject) {
         try {
-            JSONArray array1 = new JSONArray(decrypt);
+            JSONArray gradeArray = new JSONArray(decrypt);
             grades = new ArrayList<>();
-            for (int i = 0; i < array1.length(); i++) {
-                JSONObject object1 = array1.getJSONObject(i);
+            for (int i = 0; i < gradeArray.length(); i++) {
+                JSONObject gradeObject = gradeArray.getJSONObject(i);
                 Grade grade = new Grade();
-                grade.code = object1.optString("code");
-                grade.name = object1.optString("name");
+                grade.code = gradeObject.optString("code");
+                grade.name = gradeObject.optString("name");
                 grade.childs = new ArrayList<>();
-                JSONArray array2 = object1.optJSONArray("childs");
+                JSONArray sectionArray = gradeObject.optJSONArray("childs");
                 // Every grade and section object must carry a "childs" array. If one lacks it,
                 // requireNonNull throws, the catch below drops the whole response, nothing is
                 // cached and the grade menu is not built.
-                for (int j = 0; j < Objects.requireNonNull(array2).length(); j++) {
-                    JSONObject object2 = array2.getJSONObject(j);
+                for (int j = 0; j < Objects.requireNonNull(sectionArray).length(); j++) {
+                    JSONObject sectionObject = sectionArray.getJSONObject(j);
                     Grade.Section section = new Grade.Section();
-                    section.code = object2.optString("code");
-                    section.name = object2.optString("name");
+                    section.code = sectionObject.optString("code");
+                    section.name = sectionObject.optString("name");
                     section.childs = new ArrayList<>();
-                    JSONArray array3 = object2.optJSONArray("childs");
-                    for (int k = 0; k < Objects.requireNonNull(array3).length(); k++) {
-                        JSONObject object3 = array3.getJSONObject(k);
+                    JSONArray minutiaArray = sectionObject.optJSONArray("childs");
+                    for (int k = 0; k < Objects.requireNonNull(minutiaArray).length(); k++) {
+                        JSONObject minutiaObject = minutiaArray.getJSONObject(k);
                         Grade.Section.Minutia minutia = new Grade.Section.Minutia();
-                        minutia.code = object3.optString("code");
-                        minutia.name = object3.optString("name");
+                        minutia.code = minutiaObject.optString("code");
+                        minutia.name = minutiaObject.optString("name");
                         section.childs.add(minutia);
                     }
                     grade.childs.add(section);
