@@ -41,7 +41,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<Question, BaseViewHolder
             e.printStackTrace();
         }
 
-        FrameLayout rightText = (FrameLayout) baseViewHolder.getView(R.id.rightText);
+        FrameLayout rightText = baseViewHolder.getView(R.id.rightText);
         // 复用的条目先清掉上次添加的答案视图
         rightText.removeAllViews();
         // Answers containing "svg" or "img" go to a WebView. Everything else is rendered from HTML
@@ -83,7 +83,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<Question, BaseViewHolder
         }
 
 
-        LinearLayout myAnswerLayout = (LinearLayout) baseViewHolder.getView(R.id.myAnswerLayout);
+        LinearLayout myAnswerLayout = baseViewHolder.getView(R.id.myAnswerLayout);
         // Fixed at construction; the same setting applies to every row.
         if (isShowMyAnswer) {
             myAnswerLayout.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class ChoiceListAdapter extends BaseQuickAdapter<ChoiceBean, BaseViewHold
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ChoiceBean data) {
         baseViewHolder.setText(R.id.numberText, data.getNumberString(getItemPosition(data)));
-        WebView webView = (WebView) baseViewHolder.getView(R.id.webView);
+        WebView webView = baseViewHolder.getView(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(0); // 设置背景色
         // Wraps the option HTML in a page with a device-width viewport and zoom disabled, so the

@@ -18,7 +18,7 @@ public class ExplainListAdapter extends BaseQuickAdapter<Question, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Question data) {
-        WebView webView = (WebView) baseViewHolder.getView(R.id.analysisWeb);
+        WebView webView = baseViewHolder.getView(R.id.analysisWeb);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setBackgroundColor(0); // 设置背景色
         // "无" is shown when explain is null or empty, or when the first entry's analysis is empty.

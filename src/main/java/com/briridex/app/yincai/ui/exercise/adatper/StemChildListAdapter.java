@@ -30,12 +30,12 @@ public class StemChildListAdapter extends BaseQuickAdapter<Question, BaseViewHol
         // The number comes from the list position plus one, not from quesIndex. For example,
         // position 0 gives "(1).".
         String stem = "(" + (getItemPosition(data) + 1) + ")." + data.context.stem;
-        WebView stemWeb = (WebView) baseViewHolder.getView(R.id.stemWeb);
+        WebView stemWeb = baseViewHolder.getView(R.id.stemWeb);
         stemWeb.getSettings().setJavaScriptEnabled(true);
         stemWeb.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
         stemWeb.loadDataWithBaseURL(null, stem, "text/html", "UTF-8", null);
 
-        RecyclerView choiceList = (RecyclerView) baseViewHolder.getView(R.id.choiceList);
+        RecyclerView choiceList = baseViewHolder.getView(R.id.choiceList);
         if (data.context.options2 != null
                 && data.context.options2.size() > 0) {
             // A new adapter is created on every bind, so the click listener always works on this

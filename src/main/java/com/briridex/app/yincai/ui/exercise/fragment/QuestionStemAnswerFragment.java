@@ -108,7 +108,7 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 // layout supplies its own.
                 View view = LayoutInflater.from(getContext()).
                         inflate(R.layout.exercise_detail_flow_item, null);
-                TextView textView = (TextView) view.findViewById(R.id.textView);
+                TextView textView = view.findViewById(R.id.textView);
                 textView.setText(flowData.get(position));
                 return view;
             }
