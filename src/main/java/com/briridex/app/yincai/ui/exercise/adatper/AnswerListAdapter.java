@@ -1,5 +1,6 @@
 package com.briridex.app.yincai.ui.exercise.adatper;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Html;
 import android.text.TextUtils;
@@ -49,7 +50,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<Question, BaseViewHolder
         if (rightAnswer.contains("svg") || rightAnswer.contains("img")) {
             WebView webView = new WebView(getContext());
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.setBackgroundColor(0); // 设置背景色
+            webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
             webView.setScrollBarSize(0);
             webView.loadDataWithBaseURL(null, rightAnswer, "text/html", "UTF-8", null);
             rightText.addView(webView, FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

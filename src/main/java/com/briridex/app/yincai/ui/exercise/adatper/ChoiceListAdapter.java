@@ -1,5 +1,6 @@
 package com.briridex.app.yincai.ui.exercise.adatper;
 
+import android.graphics.Color;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public class ChoiceListAdapter extends BaseQuickAdapter<ChoiceBean, BaseViewHold
         baseViewHolder.setText(R.id.numberText, data.getNumberString(getItemPosition(data)));
         WebView webView = baseViewHolder.getView(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         // Wraps the option HTML in a page with a device-width viewport and zoom disabled, so the
         // option fits the row width.
         String content = "<!DOCTYPE html>\n" +

@@ -1,5 +1,6 @@
 package com.briridex.app.yincai.ui.exercise.adatper;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
@@ -20,7 +21,7 @@ public class ExplainListAdapter extends BaseQuickAdapter<Question, BaseViewHolde
     protected void convert(BaseViewHolder baseViewHolder, Question data) {
         WebView webView = baseViewHolder.getView(R.id.analysisWeb);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         // "无" is shown when explain is null or empty, or when the first entry's analysis is empty.
         // Only the first explain entry is ever used.
         String analysis = "无";
