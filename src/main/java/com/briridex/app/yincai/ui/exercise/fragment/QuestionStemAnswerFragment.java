@@ -100,7 +100,7 @@ public class QuestionStemAnswerFragment extends BaseFragment {
         flowData.add(question.pushKpName);//考点
 
         //底部标签实现
-        AutoFlowLayout gradeFlowLayout = binding.flowLayout;
+        AutoFlowLayout flowLayout = binding.flowLayout;
         FlowAdapter<String> flowAdapter = new FlowAdapter<String>(flowData) {
             @Override
             public View getView(int position) {
@@ -113,9 +113,9 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 return view;
             }
         };
-        gradeFlowLayout.setAdapter(flowAdapter);//设置适配器
+        flowLayout.setAdapter(flowAdapter);//设置适配器
         // Single-check mode for the tag row.
-        gradeFlowLayout.setMultiChecked(false);
+        flowLayout.setMultiChecked(false);
 
         //题干
         final WebSettings mWebSettings = binding.stemWeb.getSettings();
@@ -145,16 +145,16 @@ public class QuestionStemAnswerFragment extends BaseFragment {
 
         //有子题的情况下选择题是嵌套的不需要外层的，有子题的是阅读理解
         if (question.children != null && question.children.size() > 0) {
-            for (Question question1 : question.children) {
+            for (Question child : question.children) {
                 // options2 is rebuilt from options every time the view is created, one ChoiceBean
                 // per string in the same order, so adapter positions match option indexes.
-                question1.context.options2 = new ArrayList<>();
-                if (question1.context.options != null && question1.context.options.size() > 0) {
-                    for (int i = 0; i < question1.context.options.size(); i++) {
-                        String option = question1.context.options.get(i);
+                child.context.options2 = new ArrayList<>();
+                if (child.context.options != null && child.context.options.size() > 0) {
+                    for (int i = 0; i < child.context.options.size(); i++) {
+                        String option = child.context.options.get(i);
                         ChoiceBean bean = new ChoiceBean();
                         bean.contentString = option;
-                        question1.context.options2.add(bean);
+                        child.context.options2.add(bean);
                     }
                 }
             }
@@ -219,8 +219,8 @@ public class QuestionStemAnswerFragment extends BaseFragment {
     }
 
     //是否显示画布
-    public void setShowPaint(boolean br) {
-        isShowPaint = br;
+    public void setShowPaint(boolean showPaint) {
+        isShowPaint = showPaint;
     }
 
     /**
@@ -298,9 +298,9 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 binding.centreText.setText(centre);
             }
 
-            ExplainListAdapter adapter2 = new ExplainListAdapter(question.children);
+            ExplainListAdapter explainAdapter = new ExplainListAdapter(question.children);
             binding.explainList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));//设置布局管理器
-            binding.explainList.setAdapter(adapter2);//设置适配器
+            binding.explainList.setAdapter(explainAdapter);//设置适配器
         } else {
             binding.answerList.setVisibility(View.GONE);
             binding.answerLayout.setVisibility(View.VISIBLE);
