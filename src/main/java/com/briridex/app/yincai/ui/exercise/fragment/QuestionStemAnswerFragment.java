@@ -283,8 +283,7 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 // Percentage is truncated, not rounded: 2 right of 3 gives 0.666f * 100 = 66.6,
                 // stored as "66". When every child is right, neither branch runs and result and
                 // the status views keep their prior values.
-                int cc = (int) (((float) rightSize / question.children.size()) * 100);
-                question.result = String.valueOf(cc);
+                question.result = String.valueOf((int) (((float) rightSize / question.children.size()) * 100));
             }
 
             if (question.knowledge != null && question.knowledge.size() > 0) {
