@@ -109,7 +109,7 @@ public class ErrorStemFragment extends BaseFragment {
         data.add(detail.quesInfoDto.difficulty.name);
         data.add(detail.quesInfoDto.pushKpName);
 
-        AutoFlowLayout gradeFlowLayout = binding.flowLayout;
+        AutoFlowLayout flowLayout = binding.flowLayout;
         FlowAdapter<String> adapter = new FlowAdapter<String>(data) {
             @Override
             public View getView(int position) {
@@ -119,8 +119,8 @@ public class ErrorStemFragment extends BaseFragment {
                 return view;
             }
         };
-        gradeFlowLayout.setAdapter(adapter);
-        gradeFlowLayout.setMultiChecked(false);
+        flowLayout.setAdapter(adapter);
+        flowLayout.setMultiChecked(false);
 
         //题干
         WebSettings webSettings = binding.stemWeb.getSettings();
