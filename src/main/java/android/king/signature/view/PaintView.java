@@ -30,8 +30,8 @@ public class PaintView extends View {
         void onOperateStatusChanged();
     }
 
-    private static final int TYPE_PEN = 0;
-    private static final int TYPE_ERASER = 1;
+    public static final int TYPE_PEN = 0;
+    public static final int TYPE_ERASER = 1;
 
     private Bitmap bitmap;
     private Canvas canvas;

@@ -250,12 +250,10 @@ public class PaintFragment extends BaseFragment implements View.OnClickListener,
         } else if (i == R.id.btn_pen)//切换橡皮
         {
             if (!binding.paintView.isEraser()) {
-                // 1: eraser
-                binding.paintView.setPenType(1);
+                binding.paintView.setPenType(PaintView.TYPE_ERASER);
                 binding.btnPen.setImageResource(R.mipmap.ic_canvas_erase_select);
             } else {
-                // 0: pen
-                binding.paintView.setPenType(0);
+                binding.paintView.setPenType(PaintView.TYPE_PEN);
                 binding.btnPen.setImageResource(R.mipmap.ic_canvas_erase_normal);
             }
         } else if (i == R.id.tv_ok) {
