@@ -238,12 +238,12 @@ public class HomeActivity extends BaseActivity {
                 }
 
                 // respData comes encrypted and must be decrypted before it is parsed as JSON.
-                String unDecodeData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
-                Logg.debug("receive请求结果，解密=" + unDecodeData);
+                String decryptedData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
+                Logg.debug("receive请求结果，解密=" + decryptedData);
 
                 Gson gson = new Gson();
                 // Gson returns null for null input, which the next check handles.
-                Upgrade upgrade = gson.fromJson(unDecodeData, Upgrade.class);
+                Upgrade upgrade = gson.fromJson(decryptedData, Upgrade.class);
 
                 if (upgrade != null && !TextUtils.isEmpty(upgrade.appUrl)) {
                     UpgradeDialog upgradeDialog = new UpgradeDialog(HomeActivity.this.context, upgrade);
@@ -450,8 +450,8 @@ public class HomeActivity extends BaseActivity {
                     return;
                 }
 
-                String unDecodeData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
-                Logg.debug("userClockin 请求结果，解密=" + unDecodeData);
+                String decryptedData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
+                Logg.debug("userClockin 请求结果，解密=" + decryptedData);
                 long currentTime = System.currentTimeMillis();
                 // Stored per account, so each account keeps its own 24-hour window.
                 DataHelper.putClockin(HomeActivity.this.context, AppApplication.getInstance().login.account, String.valueOf(currentTime));
@@ -499,11 +499,11 @@ public class HomeActivity extends BaseActivity {
                     return;
                 }
 
-                String unDecodeData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
-                Logg.debug("ques_num_by_book 请求结果，解密=" + unDecodeData);
-                if (!TextUtils.isEmpty(unDecodeData)) {
+                String decryptedData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
+                Logg.debug("ques_num_by_book 请求结果，解密=" + decryptedData);
+                if (!TextUtils.isEmpty(decryptedData)) {
                     try {
-                        JSONArray jsonArray = new JSONArray(unDecodeData);
+                        JSONArray jsonArray = new JSONArray(decryptedData);
                         if (jsonArray.length() > 0) {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             int quesNum = jsonObject.optInt("quesNum");
@@ -556,10 +556,10 @@ public class HomeActivity extends BaseActivity {
                     return;
                 }
 
-                String unDecodeData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
-                Logg.debug("all_ques_num 请求结果，解密=" + unDecodeData);
-                if (!TextUtils.isEmpty(unDecodeData)) {
-                    questionsText.setText(unDecodeData + "道");
+                String decryptedData = SM2Util.decrypt(responseParameter.respData, "SM2_PRIVATE_KEY_PLACEHOLDER");
+                Logg.debug("all_ques_num 请求结果，解密=" + decryptedData);
+                if (!TextUtils.isEmpty(decryptedData)) {
+                    questionsText.setText(decryptedData + "道");
                 }
             }
 

@@ -183,8 +183,8 @@ public class UserForgetActivity extends BaseActivity {
                 }
                 // The decrypted text is only logged. Any non-empty respData counts as sent and
                 // starts the countdown.
-                String decryptHex = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
-                Logg.debug("send_validate_code 请求结果，解密=" + decryptHex);
+                String decryptedData = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
+                Logg.debug("send_validate_code 请求结果，解密=" + decryptedData);
                 ToastUtil.makeText(context, "验证码发送成功");
                 countdown();
             }
@@ -226,11 +226,11 @@ public class UserForgetActivity extends BaseActivity {
                     onFailed("返回数据为空");
                     return;
                 }
-                String decryptHex = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
-                Logg.debug("updata_user_info 请求结果，解密=" + decryptHex);
+                String decryptedData = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
+                Logg.debug("updata_user_info 请求结果，解密=" + decryptedData);
                 // Success also needs a non-empty decrypted payload. The screen closes only when
                 // the dialog's callback calls finish.
-                if (!TextUtils.isEmpty(decryptHex)) {
+                if (!TextUtils.isEmpty(decryptedData)) {
                     ForgetPassDialog dialog = new ForgetPassDialog(context, () -> finish());
                     dialog.show();
                 } else {

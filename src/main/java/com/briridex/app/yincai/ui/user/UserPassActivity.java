@@ -178,8 +178,8 @@ public class UserPassActivity extends BaseActivity {
                     return;
                 }
                 // The decrypted text is only logged. The countdown starts whatever it contains.
-                String decryptHex = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
-                Logg.debug("send_validate_code 请求结果，解密=" + decryptHex);
+                String decryptedData = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
+                Logg.debug("send_validate_code 请求结果，解密=" + decryptedData);
 
                 ToastUtil.makeText(context, "验证码发送成功");
 
@@ -222,11 +222,11 @@ public class UserPassActivity extends BaseActivity {
                     onFailed("返回数据为空");
                     return;
                 }
-                String decryptHex = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
-                Logg.debug("updata_user_info 请求结果，解密=" + decryptHex);
+                String decryptedData = SM2Util.decrypt(data.respData, "YOUR_SM2_PRIVATE_KEY");
+                Logg.debug("updata_user_info 请求结果，解密=" + decryptedData);
                 // Success needs a non-empty decrypted payload. The screen then closes right away
                 // with a toast, with no confirmation dialog.
-                if (!TextUtils.isEmpty(decryptHex)) {
+                if (!TextUtils.isEmpty(decryptedData)) {
                     ToastUtil.makeText(context, "密码修改成功");
                     finish();
                 } else {
