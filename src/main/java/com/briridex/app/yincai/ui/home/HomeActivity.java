@@ -169,11 +169,10 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Overload of onEventUser. EventBus picks the method by its parameter type, so this one
-     * receives only ExitEvent.
+     * Logged out (ExitEvent from the profile): back to the login screen.
      */
     @Subscribe
-    public void onEventUser(ExitEvent event) {
+    public void onExitEvent(ExitEvent event) {
         if (event != null) {
             finish();
             IntentHelper.startLoginActivity(context);
@@ -199,17 +198,17 @@ public class HomeActivity extends BaseActivity {
 
         String deviceName = android.os.Build.MODEL;
         Logg.debug("设备名称==" + deviceName);
-        String ANDROID_ID = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
+        String androidId = Settings.System.getString(getContentResolver(), Settings.System.ANDROID_ID);
 
         ConfigParameter parameter = new ConfigParameter();
 
         // The same ANDROID_ID value fills both serialNum and ideNum.
-        parameter.serialNum = ANDROID_ID;
+        parameter.serialNum = androidId;
         parameter.lastIncrNum = versionCode;
         parameter.curVer = versionName;
         parameter.reportTime = String.valueOf(System.currentTimeMillis());
         parameter.modelCode = "SPRD_android12";
-        parameter.ideNum = ANDROID_ID;
+        parameter.ideNum = androidId;
 
         DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>> httpObserver = new DictionaryHttpObserver<Response<ResponseJson<ResponseParameter>>>() {
             @Override
@@ -273,8 +272,8 @@ public class HomeActivity extends BaseActivity {
                 // with childs.
                 switch (subject.name) {
                     case "语文":
-                        ChineseFragment topicFragment = ChineseFragment.newInstance(subject);
-                        fragments.add(topicFragment);
+                        ChineseFragment chineseFragment = ChineseFragment.newInstance(subject);
+                        fragments.add(chineseFragment);
                         tags.add(subject.name);
                         break;
                     case "物理":
@@ -323,11 +322,11 @@ public class HomeActivity extends BaseActivity {
         tabLayoutMediator.attach();
 
         // titles[i] matches tab i because tags is copied in order.
-        String[] tagAA = new String[tags.size()];
+        String[] titles = new String[tags.size()];
         for (int i = 0; i < tags.size(); i++) {
-            tagAA[i] = tags.get(i);
+            titles[i] = tags.get(i);
         }
-        initTabText(tabLayout, tagAA);
+        initTabText(tabLayout, titles);
 
         selectTabText(tabLayout, tabLayout.getTabAt(0));
 
