@@ -42,28 +42,28 @@ public class SubjectReportListAdapter extends BaseQuickAdapter<SubjectReport, Ba
         baseViewHolder.setText(R.id.subjectText, data.subjectName);
 
         // The cast drops the fraction, so 66.7 is drawn and labelled as 66%.
-        int p1_1 = (int) data.kpGraspRate;
+        int meRate1 = (int) data.kpGraspRate;
         ProgressBar meProgress1 = baseViewHolder.getView(R.id.meProgress1);
-        meProgress1.setProgress(p1_1);
+        meProgress1.setProgress(meRate1);
         TextView meText1 = baseViewHolder.getView(R.id.meText1);
-        meText1.setText(p1_1 + "%");
+        meText1.setText(meRate1 + "%");
 
-        int p1_2 = (int) data.kpGraspRateAvg;
+        int averageRate1 = (int) data.kpGraspRateAvg;
         ProgressBar averageProgress1 = baseViewHolder.getView(R.id.averageProgress1);
-        averageProgress1.setProgress(p1_2);
+        averageProgress1.setProgress(averageRate1);
         TextView averageText1 = baseViewHolder.getView(R.id.averageText1);
-        averageText1.setText(p1_2 + "%");
+        averageText1.setText(averageRate1 + "%");
 
-        int p2_1 = (int) data.foibleResolveRate;
+        int meRate2 = (int) data.foibleResolveRate;
         ProgressBar meProgress2 = baseViewHolder.getView(R.id.meProgress2);
-        meProgress2.setProgress(p2_1);
+        meProgress2.setProgress(meRate2);
         TextView meText2 = baseViewHolder.getView(R.id.meText2);
-        meText2.setText(p2_1 + "%");
-        int p2_2 = (int) data.foibleResolveRateAvg;
+        meText2.setText(meRate2 + "%");
+        int averageRate2 = (int) data.foibleResolveRateAvg;
         ProgressBar averageProgress2 = baseViewHolder.getView(R.id.averageProgress2);
-        averageProgress2.setProgress(p2_2);
+        averageProgress2.setProgress(averageRate2);
         TextView averageText2 = baseViewHolder.getView(R.id.averageText2);
-        averageText2.setText(p2_2 + "%");
+        averageText2.setText(averageRate2 + "%");
 
         // A new child adapter is built on every bind, so a recycled card never keeps the previous
         // subject's question types.
@@ -72,16 +72,16 @@ public class SubjectReportListAdapter extends BaseQuickAdapter<SubjectReport, Ba
         questionList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         questionList.setAdapter(adapter);
 
-        int p4_1 = (int) data.correctRate;
+        int meRate4 = (int) data.correctRate;
         ProgressBar meProgress4 = baseViewHolder.getView(R.id.meProgress4);
-        meProgress4.setProgress(p4_1);
+        meProgress4.setProgress(meRate4);
         TextView meText4 = baseViewHolder.getView(R.id.meText4);
-        meText4.setText(p4_1 + "%");
-        int p4_2 = (int) data.correctRateAvg;
+        meText4.setText(meRate4 + "%");
+        int averageRate4 = (int) data.correctRateAvg;
         ProgressBar averageProgress4 = baseViewHolder.getView(R.id.averageProgress4);
-        averageProgress4.setProgress(p4_2);
+        averageProgress4.setProgress(averageRate4);
         TextView averageText4 = baseViewHolder.getView(R.id.averageText4);
-        averageText4.setText(p4_2 + "%");
+        averageText4.setText(averageRate4 + "%");
 
         TextView meText5 = baseViewHolder.getView(R.id.meText5);
         meText5.setText(data.learnDuration+"秒");
