@@ -31,8 +31,8 @@ public class AppListAdapter extends BaseQuickAdapter<ApplicationInfo, BaseViewHo
         String app = appInfo.loadLabel(packageManager).toString();
         Drawable icon = appInfo.loadIcon(packageManager);
 
-        ImageView appIcon = (ImageView)baseViewHolder.getView(R.id.appIcon);
-        TextView appName = (TextView)baseViewHolder.getView(R.id.appName);
+        ImageView appIcon = baseViewHolder.getView(R.id.appIcon);
+        TextView appName = baseViewHolder.getView(R.id.appName);
 
         appIcon.setImageDrawable(icon);
         appName.setText(app);
