@@ -121,10 +121,8 @@ public class ResFragment extends BaseFragment {
                         Gson gson = new Gson();
                         Statistics statistics = gson.fromJson(respDataJson, Statistics.class);
 
-                        SpannableString totalSpannable = TimeUtil.secondsToHoursMinutes(statistics.totalDuration);
-                        binding.totalText.setText(totalSpannable);
-                        SpannableString weekSpannable = TimeUtil.secondsToHoursMinutes(statistics.weekDuration);
-                        binding.weekText.setText(weekSpannable);
+                        binding.totalText.setText(TimeUtil.secondsToHoursMinutes(statistics.totalDuration));
+                        binding.weekText.setText(TimeUtil.secondsToHoursMinutes(statistics.weekDuration));
 
                         String numString = statistics.watchNum+"个";
                         SpannableString numSpannable = new SpannableString(numString);
