@@ -52,7 +52,6 @@ public class VerificationDialog extends Dialog {
         this.context = context;
         this.okClick = okClick;
         this.user = user;
-        this.okClick = okClick;
     }
 
     @Override
