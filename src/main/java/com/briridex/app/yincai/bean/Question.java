@@ -47,6 +47,15 @@ public class Question implements Serializable {
      */
     public String addWrongBook = "1";   //是否添加到错题本
 
+    /** The first answer of the first explain entry, or "" for a question that carries none. */
+    public String rightAnswer() {
+        try {
+            return explain.get(0).answers.get(0).get(0);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public static class CodeName implements Serializable {
         public String code;
         public String name;

@@ -216,12 +216,7 @@ public class ErrorStemFragment extends BaseFragment {
                 // quesIndex is 1-based for display.
                 question.quesIndex = i + 1;
                 // The first entry of the first explain's first answer group; empty when missing.
-                String rightOption = "";
-                try {
-                    rightOption = question.explain.get(0).answers.get(0).get(0);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                String rightOption = question.rightAnswer();
                 String myOption = question.answer;
                 // A child's status is 0 when unanswered, 1 when its answer equals the right option
                 // exactly (case and spaces count), and 2 otherwise.

@@ -34,13 +34,7 @@ public class AnswerListAdapter extends BaseQuickAdapter<Question, BaseViewHolder
         String number = "(" + data.quesIndex + ")";
         baseViewHolder.setText(R.id.numberText, number);
 
-        // The first answer of the first explain entry; empty when there is none.
-        String rightAnswer = "";
-        try {
-            rightAnswer = data.explain.get(0).answers.get(0).get(0);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String rightAnswer = data.rightAnswer();
 
         FrameLayout rightText = baseViewHolder.getView(R.id.rightText);
         // 复用的条目先清掉上次添加的答案视图

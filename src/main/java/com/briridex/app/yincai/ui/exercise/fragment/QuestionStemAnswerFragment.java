@@ -239,12 +239,7 @@ public class QuestionStemAnswerFragment extends BaseFragment {
                 // adapter set up in initView shares this same list.
                 child.quesIndex = (i + 1);//设置题目序号
                 // Only the first value of the first explain entry is compared; empty when missing.
-                String rightAnswer = "";
-                try {
-                    rightAnswer = child.explain.get(0).answers.get(0).get(0);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                String rightAnswer = child.rightAnswer();
                 //status：对错标识，0：未提交答案，1：回答正确，2：回答错误
                 String yourAnswer = child.answer;
                 if (TextUtils.isEmpty(yourAnswer)) {

@@ -170,15 +170,6 @@ public class QuestionStemFragment extends BaseFragment {
         return choices;
     }
 
-    /** The first right answer, or "" for a question that carries none. */
-    private static String rightAnswer(Question question) {
-        try {
-            return question.explain.get(0).answers.get(0).get(0);
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
     /** The part right as the pupil rates it: each of the stars is an equal share. */
     private int accuracy() {
         return (int) (binding.ratingBar.getRating() * 100 / binding.ratingBar.getNumStars());
@@ -219,7 +210,7 @@ public class QuestionStemFragment extends BaseFragment {
             for (Question child : question.children) {
                 answered |= !TextUtils.isEmpty(child.answer);
                 letters.add(TextUtils.isEmpty(child.answer) ? "" : child.answer);
-                if (rightAnswer(child).equals(child.answer)) {
+                if (child.rightAnswer().equals(child.answer)) {
                     rightSize++;
                 }
             }
@@ -230,7 +221,7 @@ public class QuestionStemFragment extends BaseFragment {
             question.result = String.valueOf((int) (((float) rightSize / question.children.size()) * 100));
         } else {
             answered = !TextUtils.isEmpty(question.answer);
-            question.result = rightAnswer(question).equals(question.answer) ? "100" : "0";
+            question.result = question.rightAnswer().equals(question.answer) ? "100" : "0";
         }
         if (!answered) {
             question.status = 4;
