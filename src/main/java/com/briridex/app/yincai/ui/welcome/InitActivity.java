@@ -88,9 +88,7 @@ public class InitActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(data)) {
                             getUserInfoSucceed(data);
                         } else {
-                            ToastUtil.makeText(context, "获取用户信息失败：数据为空");
-                            IntentHelper.startLoginActivity(context);
-                            finish();
+                            backToLogin("获取用户信息失败：数据为空");
                         }
                     }
                 }
@@ -98,9 +96,7 @@ public class InitActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorMessage) {
-                ToastUtil.makeText(context, "获取用户信息失败：" + errorMessage);
-                IntentHelper.startLoginActivity(context);
-                finish();
+                backToLogin("获取用户信息失败：" + errorMessage);
             }
         };
         AppApi.api().get_user_info(new RequestParameter<>(request))
@@ -157,9 +153,7 @@ public class InitActivity extends BaseActivity {
             // A failure stops the chain and goes back to login, as a failed user info does.
             @Override
             public void onFailed(String errorMessage) {
-                ToastUtil.makeText(context, "获取学段年级失败：" + errorMessage);
-                IntentHelper.startLoginActivity(context);
-                finish();
+                backToLogin("获取学段年级失败：" + errorMessage);
             }
         };
         AppApi.api().period_grade_subject(new RequestParameter<>(request))
@@ -225,9 +219,7 @@ public class InitActivity extends BaseActivity {
             // A failure stops the chain and goes back to login, as a failed user info does.
             @Override
             public void onFailed(String errorMessage) {
-                ToastUtil.makeText(context, "获取科目失败：" + errorMessage);
-                IntentHelper.startLoginActivity(context);
-                finish();
+                backToLogin("获取科目失败：" + errorMessage);
             }
         };
         AppApi.api().period_subject(new RequestParameter<>(request))
@@ -272,9 +264,7 @@ public class InitActivity extends BaseActivity {
             // A failure stops the chain and goes back to login, as a failed user info does.
             @Override
             public void onFailed(String errorMessage) {
-                ToastUtil.makeText(context, "获取学期失败：" + errorMessage);
-                IntentHelper.startLoginActivity(context);
-                finish();
+                backToLogin("获取学期失败：" + errorMessage);
             }
         };
         AppApi.api().semester_list(new RequestParameter<>(request))
@@ -283,4 +273,10 @@ public class InitActivity extends BaseActivity {
                 .subscribe(httpObserver);
     }
 
+    /** A failed step shows why and goes back to login. */
+    private void backToLogin(String message) {
+        ToastUtil.makeText(context, message);
+        IntentHelper.startLoginActivity(context);
+        finish();
+    }
 }
